@@ -1,0 +1,5 @@
+package pl.garvalix.cplusport;
+
+public enum SwipeDirection {
+    LR, RL, TB, BT, None
+}

@@ -1,0 +1,60 @@
+package pl.garvalix.cplussport.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.cyfraplus.canalsport.R;
+
+import java.util.List;
+
+import pl.garvalix.cplussport.model.Emblem;
+
+/**
+ * Lists Emblem items by name and logo in the scores_scorestab_kind_item layout.
+ */
+public final class ScoreKindAdapter extends ArrayAdapter {
+  private int layoutId;
+  Context context;
+  List items;
+
+  public ScoreKindAdapter(final Context _context, final List _items) {
+    super(_context, R.layout.scores_scorestab_kind_item, _items);
+    this.context = _context;
+    this.items = _items;
+    this.layoutId = R.layout.scores_scorestab_kind_item;
+  }
+
+  
+  @Override
+  public final View getView(final int index, View view, final ViewGroup parent) {
+    Emblem local_obj = (Emblem) items.get(index);
+    String localName = local_obj.getName();
+    Bitmap localOfBitmap = local_obj.getImage();
+
+    LinearLayout localLinearLayout;
+
+    // A recycled row is the LinearLayout wrapper returned below, so this cast holds for views this
+    // adapter created.
+    localLinearLayout = (LinearLayout) view;
+    if (view == null) {
+	localLinearLayout = new LinearLayout(getContext());
+	LayoutInflater vi = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+	// With attachToRoot true the layout becomes a child of the wrapper, and the wrapper is what
+	// gets returned.
+	vi.inflate(this.layoutId, localLinearLayout, true);
+    }
+   
+    ((TextView)localLinearLayout.findViewById(R.id.name)).setText(localName);
+    ImageView bitmap = (ImageView) localLinearLayout.findViewById(R.id.logo);
+    if (localOfBitmap != null) bitmap.setImageBitmap(localOfBitmap);
+
+    return localLinearLayout;
+  }
+}

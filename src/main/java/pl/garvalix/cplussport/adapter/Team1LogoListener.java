@@ -1,0 +1,40 @@
+package pl.garvalix.cplussport.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import pl.garvalix.cplussport.model.Match;
+import pl.garvalix.cplussport.wyniki.ScoresTab;
+import pl.garvalix.cplussport.wyniki.TeamDetails;
+import pl.garvalix.cplussport.wyniki.TeamDetailsBasket;
+
+/**
+ * Opens team 1 of the match at position in ScoresTab.liveScores. Kind 1 also puts the team name
+ * into leagueName before starting TeamDetailsBasket.
+ */
+final class Team1LogoListener implements View.OnClickListener {
+	private final int position;
+	final MatchListAdapter adapter;
+	
+	Team1LogoListener(MatchListAdapter ada, int position) {
+		this.adapter = ada;
+        this.position = position;
+    }
+
+	@Override
+	public final void onClick(View view) {
+
+        final Match matchData = (Match) ScoresTab.liveScores.get(position);
+        ScoresTab.lastLoadedSport = matchData.team1Id;
+        ScoresTab.logoBitmap = matchData.logo1;
+        Intent intent = null;
+        if(ScoresTab.selectedKind == 0)
+            intent = new Intent(ScoresTab.appContext, TeamDetails.class);
+        else if (ScoresTab.selectedKind == 1) {
+            ScoresTab.leagueName = matchData.team1Name;
+            intent = new Intent(ScoresTab.appContext, TeamDetailsBasket.class);
+        }
+        ScoresTab.appContext.startActivity(intent);
+	}
+
+}

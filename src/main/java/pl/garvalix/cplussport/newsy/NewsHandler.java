@@ -1,0 +1,20 @@
+package pl.garvalix.cplussport.newsy;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * InitialFetchTask posts to this. It only tells the adapter that items changed.
+ */
+final class NewsHandler extends Handler {
+    private final NewsTab newsTab;
+
+    NewsHandler(NewsTab newsTab) {
+        this.newsTab = newsTab;
+    }
+
+    @Override
+    public final void handleMessage(Message msg) {
+        newsTab.adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,22 @@
+package pl.garvalix.cplussport.newsy;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * RefreshFetchTask posts to this after parsing. It is bound to the looper of the thread that
+ * called onRefresh.
+ */
+final class RefreshHandler extends Handler {
+    private final RefreshListener listener;
+
+    RefreshHandler(RefreshListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void handleMessage(Message msg) {
+        listener.newsTab.adapter.notifyDataSetChanged();
+        listener.newsTab.refreshList.o();
+    }
+}

@@ -1,0 +1,62 @@
+package pl.garvalix.cplussport.tabele;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import java.util.List;
+
+import pl.garvalix.cplussport.model.Ranking;
+
+/**
+ * Shows the previous division, wrapping from index 0 to the last one.
+ */
+final class PreviousDivisionListener implements View.OnClickListener {
+	final TableTab tableTab;
+
+	PreviousDivisionListener(TableTab tableTab) {
+		this.tableTab = tableTab;
+	}
+
+	public final void onClick(View v) {
+		if(tableTab.divisionIndex == 0) {
+			tableTab.divisionIndex = tableTab.divisions.size() - 1;				
+		} else {
+			tableTab.divisionIndex--;
+		}
+		List<Ranking> rows = null;
+		/* Ustawiam rozmiar listy w zaleznosci od ilosci wynikow. */
+		if(tableTab.divisionIndex == 1) {
+			rows = tableTab.divisionRows1;
+		} else if(tableTab.divisionIndex == 2) {
+			rows = tableTab.divisionRows2;
+		} else if(tableTab.divisionIndex == 3) {
+			rows = tableTab.divisionRows3;
+		} else if(tableTab.divisionIndex == 4) {
+			rows = tableTab.divisionRows4;
+		} else if(tableTab.divisionIndex == 5) {
+			rows = tableTab.divisionRows5;					
+		} else {
+			rows = tableTab.defaultRows;
+		}
+		// Same sizing as NextDivisionListener: 30 dp per row plus 25 px.
+		int pSize = (int)TableTab.dpToPx(rows.size() * 30, tableTab.context);
+		tableTab.basketTableList.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, pSize + 25));
+
+		tableTab.bindTableAdapter(rows);
+
+		tableTab.basketLeagueNameView.setText(tableTab.divisions.get(tableTab.divisionIndex).getName());
+		tableTab.basketLeagueLogoView.setImageBitmap(tableTab.divisions.get(tableTab.divisionIndex).getImage());				
+
+		TableTab.flipper.setDisplayedChild(3);
+
+		// Also steps selectedLeagueIndex back, wrapping from 0 to the last league, though it does
+		// not change the displayed table.
+		if(TableTab.selectedLeagueIndex == 0) {
+			TableTab.selectedLeagueIndex = tableTab.leagues.size() - 1;
+			TableTab.selectedLeague = tableTab.leagues.get(TableTab.selectedLeagueIndex);
+		} else {
+			TableTab.selectedLeagueIndex--;
+			TableTab.selectedLeague = tableTab.leagues.get(TableTab.selectedLeagueIndex);				
+		}
+	}
+}

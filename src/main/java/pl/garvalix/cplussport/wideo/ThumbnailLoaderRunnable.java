@@ -1,0 +1,54 @@
+package pl.garvalix.cplussport.wideo;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import pl.garvalix.cplusport.HttpHelper;
+import pl.garvalix.cplussport.model.VideoItem;
+
+/**
+ * Downloads thumbnails one by one from thumbIndex to the end of videos and notifies the list after
+ * each.
+ */
+final class ThumbnailLoaderRunnable implements Runnable {
+
+	ThumbnailLoaderRunnable() {
+		super();
+	}
+
+	@Override
+	public final void run() {
+		try {
+			new HttpHelper();
+
+			while (VideoTab.loadingThumbs.booleanValue()) {
+				// Reaching the end posts the marker item and stops the loop.
+				if (VideoTab.thumbIndex >= VideoTab.videos.size()) {
+					VideoTab.loadDoneHandler.sendEmptyMessage(0);
+					VideoTab.loadingThumbs = Boolean.valueOf(false);
+				} else {
+					try {
+						String s = ((VideoItem) VideoTab.videos
+								.get(VideoTab.thumbIndex)).thumbUrl;
+						BitmapFactory.Options options = new BitmapFactory.Options();
+						// A sample size of 1 decodes the image at full size.
+						options.inSampleSize = 1;
+						Bitmap downloadBitmap = HttpHelper.downloadBitmap(s, options);
+
+						((VideoItem) VideoTab.videos
+								.get(VideoTab.thumbIndex)).thumbnail = downloadBitmap;
+						// An exception skips this increment, so the same item is tried again on
+						// the next pass.
+						VideoTab.thumbIndex++;
+						VideoTab.thumbnailHandler.sendEmptyMessage(0);
+					} catch (Exception exception) {
+						exception.printStackTrace();
+					}
+				}
+			}
+		} catch (Exception exception1) {
+			VideoTab.loadingThumbs = Boolean.valueOf(false);
+			exception1.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,51 @@
+package pl.garvalix.cplussport.wideo;
+
+import pl.garvalix.cplusport.HttpHelper;
+
+/**
+ * Fetches one page of 10 videos off the UI thread for a pull-to-refresh.
+ */
+final class VideoFetchRunnable implements Runnable {
+	final VideoRefreshListener refreshListener;
+
+	VideoFetchRunnable(VideoRefreshListener videorefreshlistener) {
+		super();
+		refreshListener = videorefreshlistener;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			while (VideoTab.loading.booleanValue()) {
+				try {
+					String s = "?action=get_videos&limit=" + 10 + "&offset="
+							+ VideoTab.offset;
+					int i = 0;
+					// Makes at most 4 attempts while the response is empty. An empty final result
+					// parses to nothing.
+					do {
+						new HttpHelper();
+						VideoTab.json = HttpHelper.fetchText(
+								"http://sportfeed.example/mob_sport/", s);
+						i++;
+					} while (VideoTab.json.equals("") && i < 4);
+					VideoTab.parseVideos(VideoTab.json);
+					VideoTab.fetchHandler.sendEmptyMessage(0);
+					VideoTab.progressDialog.cancel();
+					// Clearing loading ends the outer loop after a single pass, on success as well
+					// as on failure.
+					VideoTab.loading = Boolean.valueOf(false);
+				} catch (Exception exception) {
+					exception.printStackTrace();
+					VideoTab.pullList.onRefreshComplete();
+					VideoTab.loading = Boolean.valueOf(false);
+					VideoTab.progressDialog.cancel();
+				}
+			}
+		} catch (Exception exception1) {
+			VideoTab.pullList.onRefreshComplete();
+			VideoTab.loading = Boolean.valueOf(false);
+			exception1.printStackTrace();
+		}
+	}
+}

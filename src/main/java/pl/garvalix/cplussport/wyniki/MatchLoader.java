@@ -1,0 +1,141 @@
+package pl.garvalix.cplussport.wyniki;
+
+import java.io.StringReader;
+import java.util.Calendar;
+
+import org.xml.sax.InputSource;
+
+import pl.garvalix.cplusport.HttpHelper;
+import pl.garvalix.cplusport.SplashScreen;
+import pl.garvalix.cplussport.model.Season;
+
+/**
+ * Background job that fetches scores for the selected sport and hands the parsed list to the tab.
+ * It reads and writes shared static state on ScoresTab.
+ */
+final class MatchLoader
+implements Runnable {
+	final PullRefreshListener controller;
+
+	MatchLoader(PullRefreshListener pullRefreshListener) {
+		this.controller = pullRefreshListener;
+	}
+
+	public final void run() {
+		try {
+			// Every path through the body clears needsRefresh, so the loop normally runs once. It
+			// repeats only if the flag is set again while a fetch is in progress.
+			while (this.controller.tab.needsRefresh) {
+
+				try {
+					if (ScoresTab.seasonInfo.selectedIndex == -1) {
+						// no season selected: load today's live matches
+						Calendar calendar = Calendar.getInstance();
+						// Calendar field 1 is YEAR, 5 is DAY_OF_MONTH and 2 is the zero-based
+						// MONTH, hence the +1. Day 5 with month index 2 gives "05-03-" followed by
+						// the four-digit year.
+						String year = Integer.toString(calendar.get(1));
+						int day = calendar.get(5);
+						int month = calendar.get(2) + 1;
+						String dayText = day < 10 ? "0" + day : Integer.toString(day);
+						String monthText = month < 10 ? "0" + month : Integer.toString(month);
+						String date = new StringBuilder(String.valueOf(dayText)).append("-").append(monthText).append("-").append(year).toString();
+						String url = "";
+						String query = "";
+						if (ScoresTab.selectedKind == 0) {
+							url = new StringBuilder(String.valueOf(SplashScreen.apiAddress)).append("soccer/get_matches_live").toString();
+							// "%20" is a URL-encoded space, so the date goes out as the day plus "
+							// 23:59:00". A selectedKind other than 0 or 1 leaves url and query
+							// empty.
+							query = "?now_playing=no&minutes=yes&date=" + date + "%2023:59:00&username=" + SplashScreen.apiUser + "&authkey=" + SplashScreen.apiAuth;
+						} else if (ScoresTab.selectedKind == 1) {
+							url = new StringBuilder(String.valueOf(SplashScreen.apiAddress)).append("basketball/get_matches_live").toString();
+							query = "?now_playing=no&minutes=yes&date=" + date + "%2023:59:00&username=" + SplashScreen.apiUser + "&authkey=" + SplashScreen.apiAuth;
+						}
+						System.out.println(String.valueOf(url));
+						new HttpHelper();
+						ScoresTab.scoresJson = HttpHelper.fetchText(url, query);
+						InputSource source = new InputSource(new StringReader(ScoresTab.scoresJson));
+						this.controller.tab.parseLiveScoreXml(source);
+						System.out.println("ROZMIAR: " + ScoresTab.liveScores.size());
+						ScoresTab.liveScores = ScoresTab.rebuildListWithHeader(ScoresTab.liveScores);
+						ScoresTab.dataHandler.sendEmptyMessage(0);
+						this.controller.tab.loadingDialog.cancel();
+						this.controller.tab.needsRefresh = false;
+						// Skips the season branch and re-checks the loop flag.
+						continue;
+					}
+					// season selected: matches from 10 days ago up to 10 days ahead
+					Calendar calendar = Calendar.getInstance();
+					// Adding 10 days and then subtracting 20 leaves the calendar 10 days before
+					// today. Calendar carries the change over month and year boundaries.
+					calendar.add(5, 10);
+					String endYear = Integer.toString(calendar.get(1));
+					int endDay = calendar.get(5);
+					int endMonth = calendar.get(2);
+					String endDayText = endDay < 10 ? "0" + endDay : Integer.toString(endDay);
+					// endMonth is zero-based, so "< 9" is the same test as endMonth + 1 < 10 used
+					// for the start month.
+					String endMonthText = endMonth < 9 ? "0" + (endMonth + 1) : Integer.toString(endMonth + 1);
+					String endDate = new StringBuilder(String.valueOf(endDayText)).append("-").append(endMonthText).append("-").append(endYear).toString();
+					String url = "";
+					String query = "";
+					calendar.add(5, -20);
+					String startYear = Integer.toString(calendar.get(1));
+					int startDay = calendar.get(5);
+					int startMonth = calendar.get(2);
+					String startDayText = startDay < 10 ? "0" + startDay : Integer.toString(startDay);
+					String startMonthText = startMonth + 1 < 10 ? "0" + (startMonth + 1) : Integer.toString(startMonth + 1);
+					String startDate = new StringBuilder(String.valueOf(startDayText)).append("-").append(startMonthText).append("-").append(startYear).toString();
+					if (ScoresTab.selectedKind == 0) {
+						url = new StringBuilder(String.valueOf(SplashScreen.apiAddress)).append("soccer/get_matches").toString();
+						// The id sent is that of the first season in the list, whatever
+						// selectedIndex holds.
+						query = "?type=season&id=" + ((Season) ScoresTab.seasonInfo.seasons.get(0)).id + "&end_date=" + endDate + "%2023:59:00&start_date=" + startDate + "%2023:59:00&detailed=yes&username=" + SplashScreen.apiUser + "&authkey=" + SplashScreen.apiAuth;
+					} else if (ScoresTab.selectedKind == 1) {
+						// This lands on the same day as calendar after its -20 step, so reading
+						// the year from calendar gives the same value. Basketball times use
+						// 23:59:59 where soccer uses 23:59:00.
+						Calendar basketCalendar = Calendar.getInstance();
+						basketCalendar.add(5, -10);
+						String basketYear = Integer.toString(calendar.get(1));
+						int basketDay = basketCalendar.get(5);
+						int basketMonth = basketCalendar.get(2) + 1;
+						String basketDayText = basketDay < 10 ? "0" + basketDay : Integer.toString(basketDay);
+						String basketMonthText = basketMonth < 10 ? "0" + basketMonth : Integer.toString(basketMonth);
+						String basketStartDate = new StringBuilder(String.valueOf(basketDayText)).append("-").append(basketMonthText).append("-").append(basketYear).toString();
+						url = new StringBuilder(String.valueOf(SplashScreen.apiAddress)).append("basketball/get_matches").toString();
+						query = "?type=season&id=" + ((Season) ScoresTab.seasonInfo.seasons.get(0)).id + "&end_date=" + endDate + "%2023:59:59&start_date=" + basketStartDate + "%2023:59:59&detailed=yes&username=" + SplashScreen.apiUser + "&authkey=" + SplashScreen.apiAuth;
+					}
+					System.out.println(String.valueOf(url));
+					new HttpHelper();
+					ScoresTab.scoresJson = HttpHelper.fetchText(url, query);
+					InputSource input = new InputSource(new StringReader(ScoresTab.scoresJson));
+					this.controller.tab.parseLiveScoreXml(input);
+					// In the season branch only soccer goes through rebuildListWithHeader;
+					// basketball keeps the list as the parser left it.
+					if (ScoresTab.selectedKind == 0) {
+						ScoresTab.liveScores = ScoresTab.rebuildListWithHeader(ScoresTab.liveScores);
+					}
+					ScoresTab.dataHandler.sendEmptyMessage(0);
+					this.controller.tab.loadingDialog.cancel();
+					this.controller.tab.needsRefresh = false;
+				}
+				catch (Exception exception) {
+					// A failed fetch or parse still clears the flag and closes the dialog, so the
+					// loop ends instead of retrying at once.
+					exception.printStackTrace();
+					this.controller.tab.liveList.onRefreshComplete();
+					this.controller.tab.needsRefresh = false;
+					this.controller.tab.loadingDialog.cancel();
+				}
+			}
+			return;
+		}
+		catch (Exception exception) {
+			// Reached only if the inner catch itself throws or the loop condition fails.
+			this.controller.tab.liveList.onRefreshComplete();
+			exception.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,33 @@
+package pl.garvalix.cplussport.wyniki;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import pl.garvalix.cplussport.model.League;
+import pl.garvalix.cplusport.SplashScreen;
+
+final class MatchSelectListener implements AdapterView.OnItemClickListener {
+	final ScoresTab tab;
+	
+	MatchSelectListener(ScoresTab scoresTab) {
+		tab = scoresTab;
+	}
+
+	public final void onItemClick(AdapterView<?> parent, View view,
+			int position, long id) {
+		
+		// position indexes todayLeagues for kind 0 and otherLeagues for kind 1. refreshCount
+		// stores it so next and previous step from here.
+		if(ScoresTab.selectedKind == 0)
+			ScoresTab.seasonInfo = (League) SplashScreen.todayLeagues.get(position);
+		else if(ScoresTab.selectedKind == 1)
+			ScoresTab.seasonInfo = (League) SplashScreen.otherLeagues.get(position);
+		ScoresTab.refreshCount = position;
+		ScoresTab.liveScores.clear();
+		tab.fetchScores();
+		tab.leagueNameText.setText(ScoresTab.seasonInfo.name);
+		tab.leagueLogo.setImageBitmap(ScoresTab.seasonInfo.logo);
+		ScoresTab.contentFlipper.setDisplayedChild(1);		
+	}
+	
+}
