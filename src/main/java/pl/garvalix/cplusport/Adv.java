@@ -11,7 +11,7 @@ import android.widget.ImageButton;
 import android.widget.Toast;
 
 import com.cyfraplus.canalsport.R;
-import com.google.analytics.tracking.android.ao;
+import com.google.analytics.tracking.android.GoogleAnalytics;
 
 public class Adv extends Activity {
 
@@ -70,6 +70,6 @@ public class Adv extends Activity {
 		System.out.println(adTitle);
 
 		// report starting activity statistics to Google Analytics
-		ao.a(this).a(this.getString(R.string.analytics_key)).c("Reklama: " + adTitle);
+		GoogleAnalytics.getInstance(this).getTracker(this.getString(R.string.analytics_key)).sendView("Reklama: " + adTitle);
 	}
 }

@@ -72,7 +72,7 @@ public final class GoalsListAdapter extends ArrayAdapter {
 
                 final String matchDetail = matchEvent.detail;
                 final String matchPlayer = matchEvent.playerName;
-                final Bitmap logoHome = matchEvent.logo;
+                final Bitmap logoHome = matchEvent.icon;
 
                 holder.logo.setImageBitmap(logoHome);
 
@@ -87,10 +87,10 @@ public final class GoalsListAdapter extends ArrayAdapter {
 
                 // Kind 1 shows the quarter, e.g. quarter 2 as "Kwarta 2", and pads the scorer name
                 // with two spaces on each side.
-                final String matchTime = "Kwarta " + matchEvent.quarter;
+                final String matchTime = "Kwarta " + matchEvent.id;
 
-                final String matchDetail = matchEvent.scorerName;
-                final Bitmap logoHome = matchEvent.logo;
+                final String matchDetail = matchEvent.type;
+                final Bitmap logoHome = matchEvent.icon;
 
                 holder.logo.setImageBitmap(logoHome);
 

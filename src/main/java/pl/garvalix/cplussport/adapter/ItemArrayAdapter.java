@@ -68,7 +68,7 @@ public final class ItemArrayAdapter extends ArrayAdapter<Object> {
             MatchEvent2 matchEvent = (MatchEvent2) items.get(position);
             String min = Integer.toString(matchEvent.minute);
             String name = matchEvent.name;
-            Bitmap img = matchEvent.image;
+            Bitmap img = matchEvent.icon;
             holder.imageView.setImageBitmap(img);
 
             // A minute of 0 shows no time. Any other minute gets a prime, so 45 is shown as "45'".

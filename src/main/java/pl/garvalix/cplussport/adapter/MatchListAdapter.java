@@ -102,10 +102,10 @@ public final class MatchListAdapter extends ArrayAdapter {
 
                 final String team1Name = matchData.team1Name;
                 final String team2Name = matchData.team2Name;
-                final String scoreHome = matchData.score1;
-                final String scoreAway = matchData.score2;
-                final Bitmap logoHome = matchData.logo1;
-                final Bitmap logoAway = matchData.logo2;
+                final String scoreHome = matchData.homeScore;
+                final String scoreAway = matchData.awayScore;
+                final Bitmap logoHome = matchData.homeLogo;
+                final Bitmap logoAway = matchData.awayLogo;
                 final Boolean finished = matchData.finished;
                 final int team1Id = matchData.team1Id;
                 final int team2Id = matchData.team2Id;
@@ -187,9 +187,9 @@ public final class MatchListAdapter extends ArrayAdapter {
                         // entries give four home events and two away events.
                         try {
                             for(int i = 0; i < 4; i++)
-                                homeEvents.add((MatchEvent) matchData.allEvents.get(i));
+                                homeEvents.add((MatchEvent) matchData.events.get(i));
                             for(int i = 4; i < 8; i++)
-                                awayEvents.add((MatchEvent) matchData.allEvents.get(i));
+                                awayEvents.add((MatchEvent) matchData.events.get(i));
 
                         } catch (Exception e) {
                             // fewer events than expected: keep the ones read so far

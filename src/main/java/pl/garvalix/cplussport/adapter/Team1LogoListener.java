@@ -26,7 +26,7 @@ final class Team1LogoListener implements View.OnClickListener {
 
         final Match matchData = (Match) ScoresTab.liveScores.get(position);
         ScoresTab.lastLoadedSport = matchData.team1Id;
-        ScoresTab.logoBitmap = matchData.logo1;
+        ScoresTab.logoBitmap = matchData.homeLogo;
         Intent intent = null;
         if(ScoresTab.selectedKind == 0)
             intent = new Intent(ScoresTab.appContext, TeamDetails.class);

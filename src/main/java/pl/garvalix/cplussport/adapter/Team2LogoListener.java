@@ -26,7 +26,7 @@ final class Team2LogoListener implements View.OnClickListener {
 
         final Match matchData = (Match) ScoresTab.liveScores.get(position);
         ScoresTab.lastLoadedSport = matchData.team2Id;
-        ScoresTab.logoBitmap = matchData.logo2;
+        ScoresTab.logoBitmap = matchData.awayLogo;
         Intent intent = null;
         if(ScoresTab.selectedKind == 0)
             intent = new Intent(ScoresTab.appContext, TeamDetails.class);

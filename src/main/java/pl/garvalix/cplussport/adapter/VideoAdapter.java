@@ -36,7 +36,7 @@ public final class VideoAdapter extends ArrayAdapter {
   public final View getView(final int index, View view, final ViewGroup parent) {
     VideoItem videoItem = (VideoItem) items.get(index);
     String str = videoItem.description;
-    Bitmap bitmap = videoItem.image;
+    Bitmap bitmap = videoItem.thumbnail;
     
     VideoHolder holder;
     LinearLayout localLinearLayout = null;

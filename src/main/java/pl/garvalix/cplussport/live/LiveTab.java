@@ -13,7 +13,7 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 
 import com.cyfraplus.canalsport.R;
-import com.google.analytics.tracking.android.ao;
+import com.google.analytics.tracking.android.GoogleAnalytics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -257,6 +257,6 @@ public class LiveTab extends Activity {
     @Override
     public void onStart() {
         super.onStart();
-        ao.a(this).a(getString(R.string.analytics_key)).c("Live w TV");
+        GoogleAnalytics.getInstance(this).getTracker(getString(R.string.analytics_key)).sendView("Live w TV");
     }
 }

@@ -240,7 +240,7 @@ public class NewsTab extends Activity {
 		context = this;
 		twitterLayout = (RelativeLayout) findViewById(R.id.twitterLayout);
 		
-		refreshList.a(new RefreshListener(this));
+		refreshList.setOnRefreshListener(new RefreshListener(this));
 		
 		twitterLayout.setOnClickListener(new TwitterLayoutClickListener(this));
 
@@ -263,7 +263,7 @@ public class NewsTab extends Activity {
 				//Utworzę adapter
 				//Pobieram referencje do listy
 				System.out.println("Wypelniam liste");
-				listView = (ListView) refreshList.k();
+				listView = (ListView) refreshList.getRefreshableView();
 				adapter = new NewsArrayAdapter(context, items);
 				listView.setAdapter(adapter);
 			}catch(Exception e){e.printStackTrace();}

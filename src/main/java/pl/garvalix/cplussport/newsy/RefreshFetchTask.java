@@ -47,7 +47,7 @@ final class RefreshFetchTask implements Runnable {
                     listener.newsTab.loading = false;
                 }
                 catch(Exception e){
-                    listener.newsTab. refreshList.o();
+                    listener.newsTab. refreshList.onRefreshComplete();
 
                     e.printStackTrace();
                     listener.newsTab.loading = false;
@@ -55,7 +55,7 @@ final class RefreshFetchTask implements Runnable {
             }
 
         } catch (Exception ex){
-            listener.newsTab.refreshList.o();
+            listener.newsTab.refreshList.onRefreshComplete();
             ex.printStackTrace();
         }
     }

@@ -17,6 +17,6 @@ final class RefreshHandler extends Handler {
     @Override
     public final void handleMessage(Message msg) {
         listener.newsTab.adapter.notifyDataSetChanged();
-        listener.newsTab.refreshList.o();
+        listener.newsTab.refreshList.onRefreshComplete();
     }
 }

@@ -24,9 +24,9 @@ final class RefreshListener implements OnRefreshListener {
             newsTab.fetchThread.start();
 
         } else {
-            // Offline: nothing is fetched, but o() is still called on the list, as the finishing
+            // Offline: nothing is fetched, but onRefreshComplete() is still called on the list, as the finishing
             // paths do.
-            newsTab.refreshList.o();
+            newsTab.refreshList.onRefreshComplete();
 
         }
     }

@@ -53,7 +53,7 @@ public class SocialTab extends Activity {
 	{
 		super.onStart();
 		GoogleAnalytics tracker= GoogleAnalytics.getInstance(this);
-		tracker.getTracker(getString(R.string.analytics_key)).c("Social");
+		tracker.getTracker(getString(R.string.analytics_key)).sendView("Social");
 
 	}
 

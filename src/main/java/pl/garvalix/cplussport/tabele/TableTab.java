@@ -17,10 +17,15 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.cyfraplus.canalsport.R;
-import com.google.analytics.tracking.android.ao;
+import com.google.analytics.tracking.android.GoogleAnalytics;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.xml.parsers.SAXParserFactory;
+
+import org.xml.sax.InputSource;
+import org.xml.sax.XMLReader;
 
 import pl.garvalix.cplusport.SplashScreen;
 import pl.garvalix.cplussport.adapter.ScoreKindAdapter;
@@ -145,10 +150,10 @@ public class TableTab extends Activity {
 		leagues.clear();
 		if(sportMode == 0) {
 			for(int i=0; i<SplashScreen.todayLeagues.size()-1; i++) 
-				leagues.add(SplashScreen.todayLeagues.get(i));
+				leagues.add((Competition) SplashScreen.todayLeagues.get(i));
 		} else if(sportMode == 1) {
 			for(int i=0; i<SplashScreen.otherLeagues.size()-1; i++) 
-				leagues.add(SplashScreen.otherLeagues.get(i));
+				leagues.add((Competition) SplashScreen.otherLeagues.get(i));
 		}
 	}
 
@@ -169,6 +174,35 @@ public class TableTab extends Activity {
 		subkindsAdapter = new ScoreKindAdapter(activity, divisions);
 		subkindsList.setAdapter(subkindsAdapter);
 	}	
+
+	/**
+	 * Parsuje tabele dywizji (GroupRankingHandler) do defaultRows i divisionRows1..5. Blad
+	 * parsowania jest tylko logowany.
+	 */
+	static void parseTables(TableTab tab, InputSource source) {
+		try {
+			XMLReader reader = SAXParserFactory.newInstance().newSAXParser().getXMLReader();
+			reader.setContentHandler(new GroupRankingHandler(tab));
+			reader.parse(source);
+		} catch (Exception e) {
+			System.out.println("B\u0142\u0105d parsowania tabel.");
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * Wiersze dywizji o indeksie index: 1..5 to divisionRows1..5, kazdy inny indeks defaultRows.
+	 */
+	static List<Ranking> getRowsFor(TableTab tab, int index) {
+		switch (index) {
+		case 1: return tab.divisionRows1;
+		case 2: return tab.divisionRows2;
+		case 3: return tab.divisionRows3;
+		case 4: return tab.divisionRows4;
+		case 5: return tab.divisionRows5;
+		default: return tab.defaultRows;
+		}
+	}
 
     /** Called when the activity is first created. */
     @Override
@@ -301,7 +335,7 @@ public class TableTab extends Activity {
 	@Override
 	public void onStart() {
 		super.onStart();
-		ao.a(this).a(getString(R.string.analytics_key)).c("Tabele");
+		GoogleAnalytics.getInstance(this).getTracker(getString(R.string.analytics_key)).sendView("Tabele");
 	}
     
 }

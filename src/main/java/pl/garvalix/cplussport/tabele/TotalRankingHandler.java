@@ -37,7 +37,7 @@ public final class TotalRankingHandler extends DefaultHandler {
 	public final void endDocument() throws SAXException {
 		super.endDocument();
 		for(int x=0; x<tableTab.teamRows.size(); x++)
-		System.out.println("Rank: " + tableTab.teamRows.get(x).rank +" " + tableTab.teamRows.get(x).clubName);
+		System.out.println("Rank: " + tableTab.teamRows.get(x).position +" " + tableTab.teamRows.get(x).team);
 	}
 
 	@Override

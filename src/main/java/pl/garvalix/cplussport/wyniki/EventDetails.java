@@ -24,8 +24,8 @@ import org.xml.sax.SAXException;
 import org.xml.sax.XMLReader;
 
 import pl.garvalix.cplussport.adapter.GoalsListAdapter;
-import pl.garvalix.cplussport.adapter.LineupAdapter;
-import pl.garvalix.cplussport.adapter.SubstitutionAdapter;
+import pl.garvalix.cplussport.adapter.EventSubAdapter;
+import pl.garvalix.cplussport.adapter.ItemArrayAdapter;
 import pl.garvalix.cplussport.model.Article;
 
 /**
@@ -60,18 +60,18 @@ public class EventDetails extends Activity {
 	 */
 	static void showDetails(EventDetails details) {
 		details.stadiumView.setText(new StringBuilder(
-				String.valueOf(details.eventData.stadium.name)).append(", ")
-				.append(details.eventData.stadium.city).toString());
-		details.attendanceView.setText("Widownia: " + details.eventData.attendance);
+				String.valueOf(details.eventData.category.name)).append(", ")
+				.append(details.eventData.category.city).toString());
+		details.attendanceView.setText("Widownia: " + details.eventData.id);
 		((TextView) details.findViewById(R.id.sedziaTv))
-				.setText(details.eventData.referee);
+				.setText(details.eventData.title);
 		ListView lineup1View = (ListView) details.findViewById(R.id.lineup1);
 		ListView lineup2View = (ListView) details.findViewById(R.id.lineup2);
 		// The two lineup lists use different row layouts: item4 for lineup1 and item for lineup2.
-		lineup1View.setAdapter(new LineupAdapter(details.getApplicationContext(),
+		lineup1View.setAdapter(new ItemArrayAdapter(details.getApplicationContext(),
 				R.layout.scores_scorestab_matchdetails_item4,
 				details.lineup1Players));
-		lineup2View.setAdapter(new LineupAdapter(details.getApplicationContext(),
+		lineup2View.setAdapter(new ItemArrayAdapter(details.getApplicationContext(),
 				R.layout.scores_scorestab_matchdetails_item,
 				details.lineup2Players));
 		ListView substitutionView = (ListView) details
@@ -83,7 +83,7 @@ public class EventDetails extends Activity {
 		// give 5 * 20 * 2 = 200, plus 35 = 235 px.
 		substitutionView.setLayoutParams(new LinearLayout.LayoutParams(
 				substitutionView.getWidth(), height + 35));
-		substitutionView.setAdapter(new SubstitutionAdapter(details
+		substitutionView.setAdapter(new EventSubAdapter(details
 				.getApplicationContext(), details.substitutions));
 	}
 
@@ -108,7 +108,7 @@ public class EventDetails extends Activity {
 			} catch (SAXException ignored) {
 				// Parser does not support these features.
 			}
-			xmlReader.setContentHandler(new EventDetailsXmlHandler(details));
+			xmlReader.setContentHandler(new EventDetailsParser(details));
 			System.out.println(source.toString());
 			xmlReader.parse(source);
 		} catch (Exception e) {
@@ -136,11 +136,11 @@ public class EventDetails extends Activity {
 		// adapter.
 		currentAdapter = new GoalsListAdapter(ScoresTab.appContext,
 				R.layout.scores_scorestab_matchdetails_item,
-				ScoresTab.selectedMatch.homeGoals);
+				ScoresTab.selectedMatch.homeEvents);
 		goals1View.setAdapter(currentAdapter);
 		currentAdapter = new GoalsListAdapter(ScoresTab.appContext,
 				R.layout.scores_scorestab_matchdetails_item,
-				ScoresTab.selectedMatch.awayGoals);
+				ScoresTab.selectedMatch.awayEvents);
 		goals2View.setAdapter(currentAdapter);
 		Matrix matrix1 = new Matrix();
 		// The logos are tilted in opposite directions, -10 and +10 degrees. Filtering smooths the
@@ -164,8 +164,8 @@ public class EventDetails extends Activity {
 		scoreView.setText(new StringBuilder(
 				String.valueOf(ScoresTab.selectedMatch.homeScore)).append(" : ")
 				.append(ScoresTab.selectedMatch.awayScore).toString());
-		homeTeamView.setText(ScoresTab.selectedMatch.homeTeam);
-		awayTeamView.setText(ScoresTab.selectedMatch.awayTeam);
+		homeTeamView.setText(ScoresTab.selectedMatch.team1Name);
+		awayTeamView.setText(ScoresTab.selectedMatch.team2Name);
 		// Created on the UI thread, so messages sent to it are handled where the views can be
 		// changed.
 		dataHandler = new EventDetailsHandler(this);

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.cyfraplus.canalsport.R;
-import com.google.analytics.tracking.android.ao;
+import com.google.analytics.tracking.android.GoogleAnalytics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,9 +25,9 @@ import org.xml.sax.InputSource;
 import org.xml.sax.XMLReader;
 
 import pl.garvalix.cplussport.adapter.GoalsListAdapter;
-import pl.garvalix.cplussport.adapter.PlayerStatsAdapter;
+import pl.garvalix.cplussport.adapter.BasketDetailAdapter;
 import pl.garvalix.cplussport.model.MatchEvent;
-import pl.garvalix.cplussport.model.PlayerStats;
+import pl.garvalix.cplussport.model.Player2;
 import pl.garvalix.cplussport.model.Program;
 
 public class EventDetailsBasketball extends Activity {
@@ -74,17 +74,17 @@ public class EventDetailsBasketball extends Activity {
 	 */
 	static void showMatchDetails(EventDetailsBasketball basketball) {
 		// Venue and audience
-		basketball.venueText.setText(String.valueOf(basketball.matchDetails.venue.name) + ", " + basketball.matchDetails.venue.city);
-		basketball.attendanceText.setText("Widownia: " + basketball.matchDetails.audience);
+		basketball.venueText.setText(String.valueOf(basketball.matchDetails.category.name) + ", " + basketball.matchDetails.category.city);
+		basketball.attendanceText.setText("Widownia: " + basketball.matchDetails.count);
 		
 		// Referees, separated by commas and closed with a dot
 		TextView refereesText = (TextView) basketball.findViewById(R.id.sedziaTv);
 		// Appends to whatever text the view already holds. An empty referee name adds no
 		// separator. The last entry gets ". " and every other non-empty entry gets ", ".
-		for(int i=0;i<basketball.matchDetails.referees.size();i++) {
-			refereesText.setText(refereesText.getText() + (String) basketball.matchDetails.referees.get(i));
-			if(!((String) basketball.matchDetails.referees.get(i)).equals("")) {
-				if(i == basketball.matchDetails.referees.size() - 1)
+		for(int i=0;i<basketball.matchDetails.items.size();i++) {
+			refereesText.setText(refereesText.getText() + (String) basketball.matchDetails.items.get(i));
+			if(!((String) basketball.matchDetails.items.get(i)).equals("")) {
+				if(i == basketball.matchDetails.items.size() - 1)
 					refereesText.setText(refereesText.getText() + ". ");
 				else
 					refereesText.setText(refereesText.getText() + ", ");
@@ -94,12 +94,12 @@ public class EventDetailsBasketball extends Activity {
 		// Writes both squads' player names to standard output only; nothing on screen depends on
 		// these loops.
 		System.out.println("Dru\u017cyna A");
-		for(int i=0;i<basketball.matchDetails.homePlayers.size();i++)
-			System.out.println(((PlayerStats) basketball.matchDetails.homePlayers.get(i)).getName());
+		for(int i=0;i<basketball.matchDetails.tags.size();i++)
+			System.out.println(((Player2) basketball.matchDetails.tags.get(i)).getPerson());
 		
 		System.out.println("Dru\u017cyna B");
-		for(int i=0;i<basketball.matchDetails.awayPlayers.size();i++)
-			System.out.println(((PlayerStats) basketball.matchDetails.awayPlayers.get(i)).getName());
+		for(int i=0;i<basketball.matchDetails.extras.size();i++)
+			System.out.println(((Player2) basketball.matchDetails.extras.get(i)).getPerson());
 		
 		// Player statistics lists
 		ListView homeStatsList = (ListView) basketball.findViewById(R.id.stats1Lv);
@@ -108,21 +108,21 @@ public class EventDetailsBasketball extends Activity {
 		ImageView awayListLogo = (ImageView) basketball.findViewById(R.id.listLogo2);
 		
 		// Sizing the lists to fit all the players
-		int homeHeight = (int) dpToPx(basketball.matchDetails.homePlayers.size() * 30, basketball.getApplicationContext());
+		int homeHeight = (int) dpToPx(basketball.matchDetails.tags.size() * 30, basketball.getApplicationContext());
 		homeStatsList.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, homeHeight + 25));
 		// The logo view gets the same height as its list so the faded background covers the whole
 		// list.
 		homeListLogo.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, homeHeight + 25));
 		
-		int awayHeight = (int) dpToPx(basketball.matchDetails.awayPlayers.size() * 30, basketball.getApplicationContext());
+		int awayHeight = (int) dpToPx(basketball.matchDetails.extras.size() * 30, basketball.getApplicationContext());
 		awayStatsList.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, awayHeight + 25));
 		awayListLogo.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, awayHeight + 25));
 		
-		homeStatsList.setAdapter(new PlayerStatsAdapter(basketball.getApplicationContext(), basketball.matchDetails.homePlayers));
-		awayStatsList.setAdapter(new PlayerStatsAdapter(basketball.getApplicationContext(), basketball.matchDetails.awayPlayers));
+		homeStatsList.setAdapter(new BasketDetailAdapter(basketball.getApplicationContext(), basketball.matchDetails.tags));
+		awayStatsList.setAdapter(new BasketDetailAdapter(basketball.getApplicationContext(), basketball.matchDetails.extras));
 		
 		// Team logos as faded list backgrounds
-		if(basketball.matchDetails.homePlayers.size() > 0) {
+		if(basketball.matchDetails.tags.size() > 0) {
 			BitmapDrawable homeDrawable = new BitmapDrawable(basketball.getResources(), ScoresTab.selectedMatch.homeLogo);
 			BitmapDrawable awayDrawable = new BitmapDrawable(basketball.getResources(), ScoresTab.selectedMatch.awayLogo);
 			homeListLogo.setImageDrawable(homeDrawable);
@@ -140,8 +140,8 @@ public class EventDetailsBasketball extends Activity {
 		TextView awayTeamText = (TextView) basketball.findViewById(R.id.teamname2);
 		homeTeamLogo.setImageBitmap(ScoresTab.selectedMatch.homeLogo);
 		awayTeamLogo.setImageBitmap(ScoresTab.selectedMatch.awayLogo);
-		homeTeamText.setText(ScoresTab.selectedMatch.homeTeamName);
-		awayTeamText.setText(ScoresTab.selectedMatch.awayTeamName);
+		homeTeamText.setText(ScoresTab.selectedMatch.team1Name);
+		awayTeamText.setText(ScoresTab.selectedMatch.team2Name);
 	}
 	
 	/**
@@ -156,7 +156,7 @@ public class EventDetailsBasketball extends Activity {
 			// into the parse.
 			reader.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			reader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
-			reader.setContentHandler(new EventDetailsBasketballParser(basketball));
+			reader.setContentHandler(new MatchXmlHandler(basketball));
 			reader.parse(source);
 		} catch(Exception ex) {
 			System.out.println("B\u0142\u0105d parsowania lig.");
@@ -237,8 +237,8 @@ public class EventDetailsBasketball extends Activity {
 		this.scoreText.setText(String.valueOf(ScoresTab.selectedMatch.homeScore) + " : " + ScoresTab.selectedMatch.awayScore);
 
 		// Setting up the names
-		this.homeTeamName.setText(ScoresTab.selectedMatch.homeTeamName);
-		this.awayTeamName.setText(ScoresTab.selectedMatch.awayTeamName);
+		this.homeTeamName.setText(ScoresTab.selectedMatch.team1Name);
+		this.awayTeamName.setText(ScoresTab.selectedMatch.team2Name);
 		
 		// Launching the loading dialog
 		updateHandler = new EventDetailsBasketballHandler(this);
@@ -255,6 +255,6 @@ public class EventDetailsBasketball extends Activity {
         super.onStart();
 
         // Google Analytics
-        ao.a(this).a(getString(R.string.analytics_key)).c("Szczeg\u00f3\u0142y spotkania - koszyk\u00f3wka");
+        GoogleAnalytics.getInstance(this).getTracker(getString(R.string.analytics_key)).sendView("Szczeg\u00f3\u0142y spotkania - koszyk\u00f3wka");
     }
 }

@@ -17,6 +17,6 @@ final class EventDetailsBasketballHandler extends Handler
 	
   public final void handleMessage(Message msg)
   {
-    basketball.updateViews();
+    EventDetailsBasketball.showMatchDetails(basketball);
   }
 }

@@ -39,7 +39,7 @@ final class EventDetailsBasketballLoader implements Runnable
           new HttpHelper();
           basketball.matchInfo = HttpHelper.fetchText(url, request);
           InputSource matchesSource = new InputSource(new StringReader(basketball.matchInfo));
-          basketball.parseMatches(matchesSource);
+          EventDetailsBasketball.parseDetails(basketball, matchesSource);
           // Views refresh only after a successful parse; a failed fetch or parse just closes the
           // dialog.
           EventDetailsBasketball.updateHandler.sendEmptyMessage(0);

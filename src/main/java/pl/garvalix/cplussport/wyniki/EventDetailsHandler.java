@@ -14,6 +14,6 @@ final class EventDetailsHandler extends Handler {
     @Override
     public final void handleMessage(Message message) {
         // Any message, whatever its what value, redraws the event view on this handler's thread.
-        EventDetails.updateView(details);
+        EventDetails.showDetails(details);
     }
 }

@@ -28,7 +28,7 @@ final class EventDetailsLoader implements Runnable
         try
         {
           InputSource source = new InputSource(new StringReader(ScoresTab.scoresJson));
-          details.parseDetails(source);
+          EventDetails.parseDetails(details, source);
           EventDetails.dataHandler.sendEmptyMessage(0);
           details.progressDialog.cancel();
           details.loaded = false;

@@ -110,9 +110,9 @@ public final class EventDetailsParser extends DefaultHandler
       Bitmap bitmap = null;
       // The logo stays null when the team id matches neither selected team.
       if (((MatchEvent2)substitutionEvents.get(n)).teamId == ScoresTab.selectedMatch.team1Id )
-        bitmap = ScoresTab.selectedMatch.team1Logo;
+        bitmap = ScoresTab.selectedMatch.homeLogo;
       else if (((MatchEvent2)substitutionEvents.get(n)).teamId == ScoresTab.selectedMatch.team2Id)
-          bitmap = ScoresTab.selectedMatch.team2Logo;
+          bitmap = ScoresTab.selectedMatch.awayLogo;
 
       LineupEntry entry = new LineupEntry(first, second, minute, bitmap);
       details.substitutions.add(entry);

@@ -3,7 +3,7 @@ package pl.garvalix.cplussport.wyniki;
 import android.graphics.BitmapFactory;
 
 import pl.garvalix.cplussport.model.Match;
-import pl.garvalix.cplussport.model.ScoreItem;
+import pl.garvalix.cplussport.model.Selectable;
 
 /**
  * Downloads home and away logos for liveScores one item at a time from tab.imageCounter onward.
@@ -25,10 +25,10 @@ final class LogoLoader implements Runnable	{
 					try {
 						// Items whose isSelected is true are skipped, and logos that are already
 						// set are not fetched again.
-						if(!((ScoreItem)ScoresTab.liveScores.get(tab.imageCounter)).isSelected()) {
+						if(!((Selectable)ScoresTab.liveScores.get(tab.imageCounter)).isSelected()) {
 							Match match = (Match)ScoresTab.liveScores.get(tab.imageCounter);
 							if(match.homeLogo == null) {
-								String source = "http://www.sportfeed.example/mobile_sport/?action=get_logo&id=" + match.homeId +
+								String source = "http://www.sportfeed.example/mobile_sport/?action=get_logo&id=" + match.team1Id +
 									"&sport_id=" + sportId;
 								BitmapFactory.Options options=new BitmapFactory.Options();
 								// A sample size of 1 decodes the bitmap at full size.
@@ -44,10 +44,10 @@ final class LogoLoader implements Runnable	{
 					// The away logo has its own try so that a failed home download still attempts
 					// it. The counter advances either way.
 					try {
-						if(!((ScoreItem)ScoresTab.liveScores.get(tab.imageCounter)).isSelected()) {
+						if(!((Selectable)ScoresTab.liveScores.get(tab.imageCounter)).isSelected()) {
 							Match match = (Match)ScoresTab.liveScores.get(tab.imageCounter);
 							if(match.awayLogo == null) {
-								String source = "http://www.sportfeed.example/mobile_sport/?action=get_logo&id=" + match.awayId +
+								String source = "http://www.sportfeed.example/mobile_sport/?action=get_logo&id=" + match.team2Id +
 									"&sport_id=" + sportId;
 								BitmapFactory.Options options=new BitmapFactory.Options();
 								options.inSampleSize = 1;

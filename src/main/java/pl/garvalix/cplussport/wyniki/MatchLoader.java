@@ -28,7 +28,7 @@ implements Runnable {
 			while (this.controller.tab.needsRefresh) {
 
 				try {
-					if (ScoresTab.seasonInfo.selectedIndex == -1) {
+					if (ScoresTab.seasonInfo.id == -1) {
 						// no season selected: load today's live matches
 						Calendar calendar = Calendar.getInstance();
 						// Calendar field 1 is YEAR, 5 is DAY_OF_MONTH and 2 is the zero-based
@@ -56,9 +56,9 @@ implements Runnable {
 						new HttpHelper();
 						ScoresTab.scoresJson = HttpHelper.fetchText(url, query);
 						InputSource source = new InputSource(new StringReader(ScoresTab.scoresJson));
-						this.controller.tab.parseLiveScoreXml(source);
+						ScoresTab.parseScores(this.controller.tab, source);
 						System.out.println("ROZMIAR: " + ScoresTab.liveScores.size());
-						ScoresTab.liveScores = ScoresTab.rebuildListWithHeader(ScoresTab.liveScores);
+						ScoresTab.liveScores = ScoresTab.splitGoals(ScoresTab.liveScores);
 						ScoresTab.dataHandler.sendEmptyMessage(0);
 						this.controller.tab.loadingDialog.cancel();
 						this.controller.tab.needsRefresh = false;
@@ -89,8 +89,8 @@ implements Runnable {
 					String startDate = new StringBuilder(String.valueOf(startDayText)).append("-").append(startMonthText).append("-").append(startYear).toString();
 					if (ScoresTab.selectedKind == 0) {
 						url = new StringBuilder(String.valueOf(SplashScreen.apiAddress)).append("soccer/get_matches").toString();
-						// The id sent is that of the first season in the list, whatever
-						// selectedIndex holds.
+						// The id sent is that of the first season in the list, whichever
+						// season of the league was picked.
 						query = "?type=season&id=" + ((Season) ScoresTab.seasonInfo.seasons.get(0)).id + "&end_date=" + endDate + "%2023:59:00&start_date=" + startDate + "%2023:59:00&detailed=yes&username=" + SplashScreen.apiUser + "&authkey=" + SplashScreen.apiAuth;
 					} else if (ScoresTab.selectedKind == 1) {
 						// This lands on the same day as calendar after its -20 step, so reading
@@ -111,11 +111,11 @@ implements Runnable {
 					new HttpHelper();
 					ScoresTab.scoresJson = HttpHelper.fetchText(url, query);
 					InputSource input = new InputSource(new StringReader(ScoresTab.scoresJson));
-					this.controller.tab.parseLiveScoreXml(input);
-					// In the season branch only soccer goes through rebuildListWithHeader;
+					ScoresTab.parseScores(this.controller.tab, input);
+					// In the season branch only soccer goes through splitGoals;
 					// basketball keeps the list as the parser left it.
 					if (ScoresTab.selectedKind == 0) {
-						ScoresTab.liveScores = ScoresTab.rebuildListWithHeader(ScoresTab.liveScores);
+						ScoresTab.liveScores = ScoresTab.splitGoals(ScoresTab.liveScores);
 					}
 					ScoresTab.dataHandler.sendEmptyMessage(0);
 					this.controller.tab.loadingDialog.cancel();

@@ -3,7 +3,7 @@ package pl.garvalix.cplussport.wyniki;
 import android.view.View;
 import android.widget.AdapterView;
 
-import pl.garvalix.cplussport.model.League;
+import pl.garvalix.cplussport.model.Competition;
 import pl.garvalix.cplusport.SplashScreen;
 
 final class MatchSelectListener implements AdapterView.OnItemClickListener {
@@ -19,9 +19,9 @@ final class MatchSelectListener implements AdapterView.OnItemClickListener {
 		// position indexes todayLeagues for kind 0 and otherLeagues for kind 1. refreshCount
 		// stores it so next and previous step from here.
 		if(ScoresTab.selectedKind == 0)
-			ScoresTab.seasonInfo = (League) SplashScreen.todayLeagues.get(position);
+			ScoresTab.seasonInfo = (Competition) SplashScreen.todayLeagues.get(position);
 		else if(ScoresTab.selectedKind == 1)
-			ScoresTab.seasonInfo = (League) SplashScreen.otherLeagues.get(position);
+			ScoresTab.seasonInfo = (Competition) SplashScreen.otherLeagues.get(position);
 		ScoresTab.refreshCount = position;
 		ScoresTab.liveScores.clear();
 		tab.fetchScores();

@@ -8,7 +8,7 @@ import org.xml.sax.SAXException;
 import org.xml.sax.helpers.DefaultHandler;
 
 import pl.garvalix.cplussport.model.BasketballStatistics;
-import pl.garvalix.cplussport.model.Player;
+import pl.garvalix.cplussport.model.Player2;
 import pl.garvalix.cplussport.model.Program;
 import pl.garvalix.cplussport.model.Venue;
 
@@ -267,12 +267,12 @@ public final class MatchXmlHandler extends DefaultHandler {
 			threePointsIn, threePointsTries, totalPoints, turnover, assists, steals, blocks,
 			defenseRebounds + offenseRebounds, personalFouls, minutes, personalFoulsReceived,
 			blocksReceived);
-		Player p = new Player(personId, personName, teamId, statistics);
+		Player2 p = new Player2(personId, personName, teamId, statistics);
 		// A Player is created for each statistics element; team_id equal to the selected match's
 		// homeId goes to team A, awayId to team B, and any other team is dropped.
-		if(teamId == ScoresTab.selectedMatch.homeId)
+		if(teamId == ScoresTab.selectedMatch.team1Id)
 			playersTeamA.add(p);
-		else if(teamId == ScoresTab.selectedMatch.awayId)
+		else if(teamId == ScoresTab.selectedMatch.team2Id)
 			playersTeamB.add(p);
 		}
 		

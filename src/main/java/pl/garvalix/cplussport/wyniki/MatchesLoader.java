@@ -68,11 +68,11 @@ final class MatchesLoader implements Runnable {
 						System.out.println(url);
 						ScoresTab.scoresJson = new HttpHelper().fetchText(url, params);
 						InputSource xmlInput = new InputSource(new StringReader(ScoresTab.scoresJson));
-						ScoresTab.parseMatches(tab, xmlInput);
+						ScoresTab.parseScores(tab, xmlInput);
 						
 						System.out.println("ROZMIAR: " + ScoresTab.liveScores.size());				
 						// Przefiltorwanie meczow
-						ScoresTab.liveScores = ScoresTab.filterMatches(ScoresTab.liveScores);						
+						ScoresTab.liveScores = ScoresTab.splitGoals(ScoresTab.liveScores);						
 						
 						// A successful pass posts the message, closes the dialog and clears
 						// needsRefresh, so the loop ends after one pass.
@@ -156,10 +156,10 @@ final class MatchesLoader implements Runnable {
 						System.out.println(url);				
 						ScoresTab.scoresJson = new HttpHelper().fetchText(url, params);
 						InputSource xmlInput = new InputSource(new StringReader(ScoresTab.scoresJson));
-						ScoresTab.parseMatches(tab, xmlInput);
+						ScoresTab.parseScores(tab, xmlInput);
 						// Przefiltorwanie meczow
 						if(ScoresTab.selectedKind == 0)
-							ScoresTab.liveScores = ScoresTab.filterMatches(ScoresTab.liveScores);
+							ScoresTab.liveScores = ScoresTab.splitGoals(ScoresTab.liveScores);
 						
 						ScoresTab.dataHandler.sendEmptyMessage(0);
 						tab.loadingDialog.cancel();

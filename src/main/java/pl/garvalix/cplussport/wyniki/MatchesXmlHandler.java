@@ -307,9 +307,9 @@ public final class MatchesXmlHandler extends DefaultHandler {
 			}
 			String eventLastUpdated = attributes.getValue("last_updated");
 			Bitmap bitmap = BitmapFactory.decodeResource(this.tab.getResources(), R.drawable.small_football);
-			MatchEvent matchEvent = new MatchEvent(eventId, code, name, person, personId, teamId, eventMinute, minuteExtra, bitmap, eventLastUpdated, "");
+			MatchEvent matchEvent = new MatchEvent(eventId, code, person, name, eventMinute, teamId, personId, minuteExtra, bitmap, eventLastUpdated, "");
 			// only goals, own goals and penalty goals are kept
-			if (matchEvent.code.equals("G") || matchEvent.code.equals("OG") || matchEvent.code.equals("PG")) {
+			if (matchEvent.type.equals("G") || matchEvent.type.equals("OG") || matchEvent.type.equals("PG")) {
 				this.events.add(matchEvent);
 			}
 		}

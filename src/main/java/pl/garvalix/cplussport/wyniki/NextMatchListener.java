@@ -2,7 +2,7 @@ package pl.garvalix.cplussport.wyniki;
 
 import android.view.View;
 
-import pl.garvalix.cplussport.model.League;
+import pl.garvalix.cplussport.model.Competition;
 import pl.garvalix.cplusport.SplashScreen;
 
 final class NextMatchListener implements View.OnClickListener {
@@ -18,21 +18,21 @@ final class NextMatchListener implements View.OnClickListener {
 		if(ScoresTab.selectedKind == 0) {
 			if(SplashScreen.todayLeagues.size() == ScoresTab.refreshCount + 1) {
 				ScoresTab.refreshCount = 0;
-				ScoresTab.seasonInfo = (League) SplashScreen.todayLeagues.get(ScoresTab.refreshCount);
+				ScoresTab.seasonInfo = (Competition) SplashScreen.todayLeagues.get(ScoresTab.refreshCount);
 			}
 			else {
 				ScoresTab.refreshCount++;
-				ScoresTab.seasonInfo = (League) SplashScreen.todayLeagues.get(ScoresTab.refreshCount);
+				ScoresTab.seasonInfo = (Competition) SplashScreen.todayLeagues.get(ScoresTab.refreshCount);
 			}		
 		}
 		else if(ScoresTab.selectedKind == 1) {
 			if(SplashScreen.otherLeagues.size() == ScoresTab.refreshCount + 1) {
 				ScoresTab.refreshCount = 0;
-				ScoresTab.seasonInfo = (League) SplashScreen.otherLeagues.get(ScoresTab.refreshCount);
+				ScoresTab.seasonInfo = (Competition) SplashScreen.otherLeagues.get(ScoresTab.refreshCount);
 			}
 			else {
 				ScoresTab.refreshCount++;
-				ScoresTab.seasonInfo = (League) SplashScreen.otherLeagues.get(ScoresTab.refreshCount);
+				ScoresTab.seasonInfo = (Competition) SplashScreen.otherLeagues.get(ScoresTab.refreshCount);
 			}
 		}
 		

@@ -2,7 +2,7 @@ package pl.garvalix.cplussport.wyniki;
 
 import android.view.View;
 
-import pl.garvalix.cplussport.model.League;
+import pl.garvalix.cplussport.model.Competition;
 import pl.garvalix.cplusport.SplashScreen;
 
 final class PreviousMatchListener implements View.OnClickListener {
@@ -18,21 +18,21 @@ final class PreviousMatchListener implements View.OnClickListener {
 		if(ScoresTab.selectedKind == 0) {
 			if(ScoresTab.refreshCount == 0) {
 				ScoresTab.refreshCount = SplashScreen.todayLeagues.size() - 1;
-				ScoresTab.seasonInfo = (League) SplashScreen.todayLeagues.get(ScoresTab.refreshCount);
+				ScoresTab.seasonInfo = (Competition) SplashScreen.todayLeagues.get(ScoresTab.refreshCount);
 			}
 			else	{
 				ScoresTab.refreshCount--;
-				ScoresTab.seasonInfo = (League) SplashScreen.todayLeagues.get(ScoresTab.refreshCount);
+				ScoresTab.seasonInfo = (Competition) SplashScreen.todayLeagues.get(ScoresTab.refreshCount);
 			}			
 		}
 		else if(ScoresTab.selectedKind == 1) {
 			if(ScoresTab.refreshCount == 0) {
 				ScoresTab.refreshCount = SplashScreen.otherLeagues.size() - 1;
-				ScoresTab.seasonInfo = (League) SplashScreen.otherLeagues.get(ScoresTab.refreshCount);
+				ScoresTab.seasonInfo = (Competition) SplashScreen.otherLeagues.get(ScoresTab.refreshCount);
 			}
 			else	{
 				ScoresTab.refreshCount--;
-				ScoresTab.seasonInfo = (League) SplashScreen.otherLeagues.get(ScoresTab.refreshCount);
+				ScoresTab.seasonInfo = (Competition) SplashScreen.otherLeagues.get(ScoresTab.refreshCount);
 			}		
 		}		
 		

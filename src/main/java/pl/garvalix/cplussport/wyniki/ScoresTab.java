@@ -16,7 +16,7 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.cyfraplus.canalsport.R;
-import com.google.analytics.tracking.android.ao;
+import com.google.analytics.tracking.android.GoogleAnalytics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,9 +31,9 @@ import pl.garvalix.cplusport.SplashScreen;
 import pl.garvalix.cplussport.adapter.MatchListAdapter;
 import pl.garvalix.cplussport.adapter.ScoreKindLogoAdapter;
 import pl.garvalix.cplussport.model.Competition;
-import pl.garvalix.cplussport.model.ListItem;
 import pl.garvalix.cplussport.model.Match;
 import pl.garvalix.cplussport.model.MatchEvent;
+import pl.garvalix.cplussport.model.Selectable;
 import pl.garvalix.cplussport.ptrlib.list.PullToRefreshListView;
 
 public class ScoresTab extends Activity {
@@ -78,10 +78,12 @@ public class ScoresTab extends Activity {
 	public static int refreshCount;
 	
 	// Matches
-	public static Match currentMatch;
+	public static Match lastMatch;
 	public static Match selectedMatch;
 	public static int selectedIndex;
-	public static Competition selectedCompetition;
+	public static Competition seasonInfo;
+	// id of the team whose screen is opened next
+	public static int lastLoadedSport;
 	
 	// Logo
 	public static Bitmap logoBitmap;
@@ -106,12 +108,12 @@ public class ScoresTab extends Activity {
 		// Header items are skipped; only Match items are rewritten. The same list is changed in
 		// place and returned.
 		for(int i=0;i<list.size();i++) {
-			if(!((ListItem) list.get(i)).isHeader()) {
+			if(!((Selectable) list.get(i)).isSelected()) {
 				Match match = (Match) list.get(i);
 				List events = match.events;
 				List homeEvents = new ArrayList();
 				List awayEvents = new ArrayList();
-				int homeTeamId = match.homeTeamId;
+				int homeTeamId = match.team1Id;
 				int awayGoals = 0;
 				int homeGoals = 0;
 				
@@ -161,7 +163,7 @@ public class ScoresTab extends Activity {
 			XMLReader reader = SAXParserFactory.newInstance().newSAXParser().getXMLReader();
 			reader.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			reader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
-			reader.setContentHandler(new ScoresParser(tab));
+			reader.setContentHandler(new MatchesXmlHandler(tab));
 			reader.parse(source);
 		} catch(Exception ex) {
 			System.out.println("B\u0142\u0105d parsowania lig.");
@@ -192,7 +194,7 @@ public class ScoresTab extends Activity {
 		// Any failure while attaching the adapter is swallowed, which leaves the list without an
 		// adapter.
 		try {
-			liveListView =  (ListView) this.liveList.getListView();
+			liveListView =  (ListView) this.liveList.getRefreshableView();
 			liveAdapter = new MatchListAdapter(ScoresTab.appContext, ScoresTab.liveScores);
 			liveListView.setAdapter(liveAdapter);
 		} catch(Exception ex) {
@@ -272,7 +274,7 @@ public class ScoresTab extends Activity {
 		soccerButton.setOnClickListener(new SoccerTabResetListener(this));
 		basketButton.setOnClickListener(new SelectBasketballListener(this));
 
-		volleyButton.setOnClickListener(new SelectVolleyballListener(this));
+		volleyButton.setOnClickListener(new SelectVolleyListener(this));
 		rugbyButton.setOnClickListener(new SelectRugbyListener(this));
 	}
 	
@@ -344,7 +346,7 @@ public class ScoresTab extends Activity {
         super.onStart();
 
         // Google Analytics
-        ao.a(this).a(getString(R.string.analytics_key)).c("Wyniki");
+        GoogleAnalytics.getInstance(this).getTracker(getString(R.string.analytics_key)).sendView("Wyniki");
     }
     
 }

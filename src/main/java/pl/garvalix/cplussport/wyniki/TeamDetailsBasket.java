@@ -15,7 +15,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.cyfraplus.canalsport.R;
-import com.google.analytics.tracking.android.ao;
+import com.google.analytics.tracking.android.GoogleAnalytics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ import javax.xml.parsers.SAXParserFactory;
 import org.xml.sax.InputSource;
 import org.xml.sax.XMLReader;
 
-import pl.garvalix.cplussport.adapter.PlayersAdapter;
+import pl.garvalix.cplussport.adapter.BasketDetailAdapter;
 import pl.garvalix.cplussport.model.BasketTeamInfo;
 import pl.garvalix.cplussport.model.Venue;
 
@@ -89,7 +89,7 @@ public class TeamDetailsBasket extends Activity {
         // 1.5 = 540, plus 25 gives 565 px. A width of -1 is MATCH_PARENT.
         basket.playersList.setLayoutParams(new LinearLayout.LayoutParams(-1, height + 25));
         basket.mainLayout.requestFocus();
-        PlayersAdapter adapter = new PlayersAdapter(basket.getApplicationContext(), basket.team.players);
+        BasketDetailAdapter adapter = new BasketDetailAdapter(basket.getApplicationContext(), basket.team.players);
         basket.playersList.setAdapter(adapter);
         basket.mainLayout.requestFocus();
     }
@@ -100,7 +100,7 @@ public class TeamDetailsBasket extends Activity {
     static void parseTeam(TeamDetailsBasket basket, InputSource source) {
         try {
             XMLReader xmlReader = SAXParserFactory.newInstance().newSAXParser().getXMLReader();
-            xmlReader.setContentHandler(new BasketTeamParser(basket));
+            xmlReader.setContentHandler(new TeamDetailsBasketPlayersParser(basket));
             xmlReader.parse(source);
         } catch (Exception e) {
             System.out.println("Błąd parsowania stadionu.");
@@ -111,7 +111,7 @@ public class TeamDetailsBasket extends Activity {
     static void parseVenue(TeamDetailsBasket basket, InputSource source) {
         try {
             XMLReader xmlReader = SAXParserFactory.newInstance().newSAXParser().getXMLReader();
-            xmlReader.setContentHandler(new BasketVenueParser(basket));
+            xmlReader.setContentHandler(new TeamDetailsBasketVenueParser(basket));
             xmlReader.parse(source);
         } catch (Exception e) {
             System.out.println("Błąd parsowania stadionu.");
@@ -155,7 +155,7 @@ public class TeamDetailsBasket extends Activity {
     @Override
     public void onStart() {
         super.onStart();
-        ao.a(this).a(getString(R.string.analytics_key)).c("Szczegóły zespołu - koszykówka");
+        GoogleAnalytics.getInstance(this).getTracker(getString(R.string.analytics_key)).sendView("Szczegóły zespołu - koszykówka");
     }
 
 }

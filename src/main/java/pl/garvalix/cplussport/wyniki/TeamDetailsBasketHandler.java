@@ -16,6 +16,6 @@ final class TeamDetailsBasketHandler extends Handler {
 	}
 	
 	 public final void handleMessage(Message msg) {
-		 basket.updateViews();
+		 TeamDetailsBasket.updateView(basket);
 	  }
 }

@@ -41,13 +41,13 @@ final class TeamDetailsBasketLoader implements Runnable
 	          InputSource venuesSource = new InputSource(new StringReader(basket.response));
 	          // Venues are parsed before squads because the venue parser creates basket.team, and
 	          // the squads parser then stores the player list into it.
-	          basket.parseVenues(venuesSource);
+	          TeamDetailsBasket.parseVenue(basket, venuesSource);
 	          url = "" + SplashScreen.apiAddress + "basketball/get_squads";
 	          request = "?id=" + ScoresTab.lastLoadedSport + "&type=team&statistics=yes&username=" + SplashScreen.apiUser + "&authkey=" + SplashScreen.apiAuth;
 	          new HttpHelper();
 	          basket.response = HttpHelper.fetchText(url, request);
 	          InputSource squadsSource = new InputSource(new StringReader(basket.response));
-	          basket.parseSquads(squadsSource);
+	          TeamDetailsBasket.parseTeam(basket, squadsSource);
 	          // The update message is sent only after both parses succeed; on any failure the
 	          // dialog closes and the views are not refreshed.
 	          TeamDetailsBasket.updateHandler.sendEmptyMessage(0);
