@@ -28,12 +28,15 @@ public final class Host {
     }
 
     /**
-     * Starts the feeds' stand-in and the launcher activity, and follows it to the tab menu.
+     * Starts the feeds' stand-in and the launcher activity, follows it to the tab menu and starts
+     * the menu's current tab, as TabActivity does.
      */
     public static TabMenu launch() throws Exception {
         FeedServer.start();
         Robolectric.buildActivity(SplashScreen.class).setup();
-        return open(awaitStarted());
+        TabMenu menu = open(awaitStarted());
+        tab(menu, shadowOf(menu.getTabHost()).getCurrentTabSpec().getTag());
+        return menu;
     }
 
     /**

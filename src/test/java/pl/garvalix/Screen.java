@@ -2,6 +2,7 @@ package pl.garvalix;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -23,6 +24,14 @@ import java.util.StringJoiner;
 public final class Screen {
 
     private Screen() {
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    public static Bitmap image(Activity activity, int id) {
+        return image(activity.getWindow().getDecorView(), id);
     }
 
     public static String text(View root, int id) {

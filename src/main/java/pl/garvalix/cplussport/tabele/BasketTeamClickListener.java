@@ -38,6 +38,7 @@ final class BasketTeamClickListener implements AdapterView.OnItemClickListener {
 			rows = tableTab.defaultRows;
 		}
 		ScoresTab.lastLoadedSport = rows.get(position).teamId;
+		ScoresTab.leagueName = rows.get(position).team;
 		ScoresTab.logoBitmap = null;
 		Intent i = new Intent(ScoresTab.appContext, TeamDetailsBasket.class);
 		ScoresTab.appContext.startActivity(i);
