@@ -1,0 +1,138 @@
+package pl.garvalix.cplussport.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static pl.garvalix.Screen.image;
+import static pl.garvalix.Screen.row;
+import static pl.garvalix.Screen.rows;
+import static pl.garvalix.Screen.text;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.cyfraplus.canalsport.R;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import pl.garvalix.Screen;
+import pl.garvalix.cplussport.model.LiveItem;
+import stubs.host.Host;
+
+@RunWith(RobolectricTestRunner.class)
+public class LiveTabTest {
+
+    private static final int[] LIVE_ROW = {R.id.nameTV, R.id.descTV, R.id.dateTv, R.id.canTv};
+
+    private LiveTab tab;
+    private ListView list;
+
+    @Before
+    public void openTab() throws Exception {
+        tab = Host.tab(Host.launch(), "Live w TV");
+        list = LiveTab.pullList.getRefreshableView();
+        awaitPage(11);
+    }
+
+    @After
+    public void stopImages() {
+        LiveTab.loadingImages = false;
+    }
+
+    /**
+     * Waits until the list holds this many rows and the photos of all but a "load more" row.
+     */
+    static void awaitPage(int size) {
+        Host.await(() -> {
+            List items = LiveTab.items;
+            if (items.size() != size || LiveTab.adapter.getCount() != size || LiveTab.loadingPage) {
+                return false;
+            }
+            for (Object item : items) {
+                if (((LiveItem) item).bitmap == null && !"-1".equals(((LiveItem) item).kindId)) {
+                    return false;
+                }
+            }
+            return true;
+        });
+    }
+
+    private View reloadButton() {
+        return row(list, LiveTab.items.size()).findViewById(R.id.reloadData);
+    }
+
+    @Test
+    public void openingListsTheFirstTenAndLoadMoreAddsTheNextTen() {
+        assertEquals(23, LiveTab.total);
+        assertEquals("Legia Warszawa - Lech Poznań|Ekstraklasa|2013-09-21 12:00|Sport 1", rows(list, LIVE_ROW).get(1));
+        assertEquals("Arsenal - Chelsea|Premier League|2013-09-21 13:15|Sport 2", rows(list, LIVE_ROW).get(2));
+        assertNotNull(image(row(list, 1), R.id.logo));
+        assertEquals(View.GONE, row(list, 10).findViewById(R.id.reloadData).getVisibility());
+        assertEquals(View.VISIBLE, reloadButton().getVisibility());
+        assertEquals("-1", text(row(list, 11), R.id.nameTV));
+
+        reloadButton().performClick();
+        awaitPage(21);
+        assertEquals("Liga Mistrzów", text(row(list, 11), R.id.descTV));
+        assertEquals(View.VISIBLE, reloadButton().getVisibility());
+        reloadButton().performClick();
+        awaitPage(23);
+        assertEquals("Ligue 1", text(row(list, 23), R.id.descTV));
+    }
+
+    @Test
+    public void theDetailsButtonShowsOneRowsPhotoAndLead() {
+        row(list, 1).findViewById(R.id.detailsBtn).performClick();
+        View first = row(list, 1);
+        assertEquals(View.VISIBLE, first.findViewById(R.id.bottom).getVisibility());
+        assertEquals("Transmisja na żywo: Legia Warszawa - Lech Poznań, kolejka 1.", text(first, R.id.descTv));
+        assertEquals(((LiveItem) LiveTab.items.get(0)).bitmap, image(first, R.id.fotoIv));
+        assertNotNull(image(first, R.id.fotoIv));
+
+        row(list, 2).findViewById(R.id.detailsBtn).performClick();
+        assertEquals(View.GONE, row(list, 1).findViewById(R.id.bottom).getVisibility());
+        assertEquals(View.VISIBLE, row(list, 2).findViewById(R.id.bottom).getVisibility());
+        row(list, 2).findViewById(R.id.detailsBtn).performClick();
+        assertEquals(View.GONE, row(list, 2).findViewById(R.id.bottom).getVisibility());
+
+        row(list, 11).findViewById(R.id.detailsBtn).performClick();
+        assertEquals(View.GONE, row(list, 11).findViewById(R.id.bottom).getVisibility());
+        assertEquals(11, LiveTab.items.size());
+    }
+
+    @Test
+    public void pullingReloadsFromTheFirstPage() {
+        reloadButton().performClick();
+        awaitPage(21);
+        Screen.pull(LiveTab.pullList);
+        assertEquals("Odświeżanie...", rows(list).get(0));
+        awaitPage(11);
+        Host.await(() -> "Pociągnij, aby odświeżyć".equals(rows(list).get(0)));
+        assertEquals(10, LiveTab.offset);
+        assertEquals("Legia Warszawa - Lech Poznań", text(row(list, 1), R.id.nameTV));
+    }
+
+    @Test
+    public void itemsStopAtAnElementWithAMissingKeyAndTheTotalKeepsItsLastGoodValue() {
+        LiveTab.items.clear();
+        String item = "{\"title\":\"T%d\",\"detail\":\"d\",\"lead\":\"l\",\"date\":\"x\",\"foto\":\"\",\"can\":\"c\",\"logo\":\"http://media.tv-provider.example/media/live_logo_1.png\"}";
+        LiveTab.parseItems("[" + String.format(item, 1) + "," + String.format(item, 2).replace("\"can\":\"c\",", "")
+                + "," + String.format(item, 3) + "]");
+        assertEquals(1, LiveTab.items.size());
+        assertEquals("T1", ((LiveItem) LiveTab.items.get(0)).kindId);
+        LiveTab.parseItems("no list");
+        assertEquals(1, LiveTab.items.size());
+
+        LiveTab.parseTotal("{\"count\":\"5\"}");
+        LiveTab.parseTotal("no object");
+        LiveTab.parseTotal("{\"count\":\"many\"}");
+        LiveTab.parseTotal("{}");
+        assertEquals(5, LiveTab.total);
+    }
+}
