@@ -24,8 +24,8 @@ final class RefreshListener implements OnRefreshListener {
             newsTab.fetchThread.start();
 
         } else {
-            // Offline: nothing is fetched, but onRefreshComplete() is still called on the list, as the finishing
-            // paths do.
+            // Offline: nothing is fetched, but onRefreshComplete() is still called on the list, as the
+            // finishing paths do.
             newsTab.refreshList.onRefreshComplete();
 
         }

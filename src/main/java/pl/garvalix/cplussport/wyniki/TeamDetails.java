@@ -89,7 +89,7 @@ public class TeamDetails extends Activity {
     ImageView logoImage;
     ListView goalkeepersList, defendersList, midfieldersList, forwardsList;
     RelativeLayout mainLayout;
-    TeamAdapter teamAdapter;
+    TeamAdapter adapter;
 
     // convert from dp to pixel
     public static float dpToPx(float dp, Context context) {

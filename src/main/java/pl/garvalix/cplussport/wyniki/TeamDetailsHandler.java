@@ -29,14 +29,14 @@ final class TeamDetailsHandler extends Handler {
 		n = (int)TeamDetails.dpToPx(this.details.forwards.size() * 20, this.details.context);
 		this.details.forwardsList.setLayoutParams(new LinearLayout.LayoutParams(this.details.forwardsList.getWidth(), 18 + n));
 		// The adapter field ends up holding the forwards adapter, while each list keeps its own.
-		this.details.teamAdapter = new TeamAdapter(this.details.activity, this.details.goalkeepers);
-		this.details.goalkeepersList.setAdapter(this.details.teamAdapter);
-		this.details.teamAdapter = new TeamAdapter(this.details.activity, this.details.defenders);
-		this.details.defendersList.setAdapter(this.details.teamAdapter);
-		this.details.teamAdapter = new TeamAdapter(this.details.activity, this.details.midfielders);
-		this.details.midfieldersList.setAdapter(this.details.teamAdapter);
-		this.details.teamAdapter = new TeamAdapter(this.details.activity, this.details.forwards);
-		this.details.forwardsList.setAdapter(this.details.teamAdapter);
+		this.details.adapter = new TeamAdapter(this.details.activity, this.details.goalkeepers);
+		this.details.goalkeepersList.setAdapter(this.details.adapter);
+		this.details.adapter = new TeamAdapter(this.details.activity, this.details.defenders);
+		this.details.defendersList.setAdapter(this.details.adapter);
+		this.details.adapter = new TeamAdapter(this.details.activity, this.details.midfielders);
+		this.details.midfieldersList.setAdapter(this.details.adapter);
+		this.details.adapter = new TeamAdapter(this.details.activity, this.details.forwards);
+		this.details.forwardsList.setAdapter(this.details.adapter);
 		// Called last, so loading finishes only after all four lists are set.
 		TeamDetails.updateView(this.details);
 	}
