@@ -84,6 +84,7 @@ public class LiveTabTest {
         reloadButton().performClick();
         awaitPage(23);
         assertEquals("Ligue 1", text(row(list, 23), R.id.descTV));
+        assertEquals(View.GONE, row(list, 23).findViewById(R.id.reloadData).getVisibility());
     }
 
     @Test
