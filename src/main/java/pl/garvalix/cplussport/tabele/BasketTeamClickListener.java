@@ -21,22 +21,8 @@ final class BasketTeamClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		List<Ranking> rows;
-		// Must mirror the index-to-list mapping in the division listeners. Otherwise position
-		// would point into a different list than the one on screen.
-		if(tableTab.divisionIndex == 1) {
-			rows = tableTab.divisionRows1;
-		} else if(tableTab.divisionIndex == 2) {
-			rows = tableTab.divisionRows2;
-		} else if(tableTab.divisionIndex == 3) {
-			rows = tableTab.divisionRows3;
-		} else if(tableTab.divisionIndex == 4) {
-			rows = tableTab.divisionRows4;
-		} else if(tableTab.divisionIndex == 5) {
-			rows = tableTab.divisionRows5;					
-		} else {
-			rows = tableTab.defaultRows;
-		}
+		// The same mapping as the division listeners, so position points into the list on screen.
+		List<Ranking> rows = TableTab.getRowsFor(tableTab, tableTab.divisionIndex);
 		ScoresTab.lastLoadedSport = rows.get(position).teamId;
 		ScoresTab.leagueName = rows.get(position).team;
 		ScoresTab.logoBitmap = null;

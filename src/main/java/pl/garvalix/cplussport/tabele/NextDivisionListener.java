@@ -28,19 +28,7 @@ final class NextDivisionListener implements View.OnClickListener {
 		List<Ranking> rows = null;
 		
 		/* Ustawiam rozmiar listy w zaleznosci od ilosci wynikow. */
-		if(tableTab.divisionIndex == 1) {
-			rows = tableTab.divisionRows1;
-		} else if(tableTab.divisionIndex == 2) {
-			rows = tableTab.divisionRows2;
-		} else if(tableTab.divisionIndex == 3) {
-			rows = tableTab.divisionRows3;
-		} else if(tableTab.divisionIndex == 4) {
-			rows = tableTab.divisionRows4;
-		} else if(tableTab.divisionIndex == 5) {
-			rows = tableTab.divisionRows5;					
-		} else {
-			rows = tableTab.defaultRows;
-		}
+		rows = TableTab.getRowsFor(tableTab, tableTab.divisionIndex);
 		
 		// Height is 30 dp per row plus 25 px. At 240 dpi, 8 rows give 360 + 25 = 385 px.
 		int pSize = (int)TableTab.dpToPx(rows.size() * 30, tableTab.context);

@@ -25,19 +25,7 @@ final class PreviousDivisionListener implements View.OnClickListener {
 		}
 		List<Ranking> rows = null;
 		/* Ustawiam rozmiar listy w zaleznosci od ilosci wynikow. */
-		if(tableTab.divisionIndex == 1) {
-			rows = tableTab.divisionRows1;
-		} else if(tableTab.divisionIndex == 2) {
-			rows = tableTab.divisionRows2;
-		} else if(tableTab.divisionIndex == 3) {
-			rows = tableTab.divisionRows3;
-		} else if(tableTab.divisionIndex == 4) {
-			rows = tableTab.divisionRows4;
-		} else if(tableTab.divisionIndex == 5) {
-			rows = tableTab.divisionRows5;					
-		} else {
-			rows = tableTab.defaultRows;
-		}
+		rows = TableTab.getRowsFor(tableTab, tableTab.divisionIndex);
 		// Same sizing as NextDivisionListener: 30 dp per row plus 25 px.
 		int pSize = (int)TableTab.dpToPx(rows.size() * 30, tableTab.context);
 		tableTab.basketTableList.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, pSize + 25));

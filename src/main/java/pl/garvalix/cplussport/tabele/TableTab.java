@@ -192,6 +192,7 @@ public class TableTab extends Activity {
 
 	/**
 	 * Wiersze dywizji o indeksie index: 1..5 to divisionRows1..5, kazdy inny indeks defaultRows.
+	 * Listenery dywizji biora wiersze stad, wiec pozycja zawsze wskazuje liste na ekranie.
 	 */
 	static List<Ranking> getRowsFor(TableTab tab, int index) {
 		switch (index) {
