@@ -2,7 +2,9 @@
  * Stand-in for the parts of the Android host that Robolectric does not run by itself: it starts
  * the app's launcher activity, follows the activities the app starts, starts a tab's activity from
  * the intent TabMenu gave that tab (as TabActivity does on a device), and lets the app's worker
- * threads and the main looper run until what is waited for has happened.
+ * threads and the main looper run until what is waited for has happened. Robolectric keeps one main
+ * looper and one clock for all tests, so a test settles before it ends: the app's threads that it
+ * started, and what they post, go on into no later test.
  */
 package stubs.host;
 
@@ -12,6 +14,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -71,14 +74,41 @@ public final class Host {
             if (done.getAsBoolean()) {
                 return;
             }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for the app");
+            pause(end);
+        }
+    }
+
+    /**
+     * Runs the main looper until no thread runs the app's code and nothing it posted is due, on two
+     * looks 10 ms apart (a thread that has just started shows none of the app's code yet).
+     */
+    public static void settle() {
+        long end = System.currentTimeMillis() + TIMEOUT_MILLIS;
+        for (int quiet = 0; quiet < 2; pause(end)) {
+            quiet = !appWorking() && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static boolean appWorking() {
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            for (StackTraceElement frame : thread.getValue()) {
+                if (thread.getKey() != Thread.currentThread() && frame.getClassName().startsWith("pl.garvalix.")) {
+                    return true;
+                }
             }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+        }
+        return false;
+    }
+
+    private static void pause(long end) {
+        if (System.currentTimeMillis() > end) {
+            throw new AssertionError("timed out waiting for the app");
+        }
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
     }
 }

@@ -19,6 +19,7 @@ import com.cyfraplus.canalsport.R;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,11 @@ public class StartTest {
     @Before
     public void feeds() throws Exception {
         FeedServer.start();
+    }
+
+    @After
+    public void settle() {
+        Host.settle();
     }
 
     @Test

@@ -24,15 +24,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import pl.garvalix.cplussport.live.LiveTab;
 import stubs.host.Host;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebViewTest {
 
     @After
-    public void stopImages() {
-        LiveTab.loadingImages = false;
+    public void settle() {
+        Host.settle();
     }
 
     @Test

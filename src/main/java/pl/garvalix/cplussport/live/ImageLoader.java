@@ -10,7 +10,8 @@ final class ImageLoader implements Runnable {
 
     /**
      * Walks items from imageIndex, downloading each image URL at full size and posting a redraw
-     * after each one. It stops on the first failed item or when imageIndex reaches the item count.
+     * after each one; an item without an image URL is passed over. It stops on the first failed
+     * item, at the "-1" load-more row (the next page starts from there) or at the item count.
      */
     @Override
     public void run() {
@@ -18,7 +19,8 @@ final class ImageLoader implements Runnable {
             new HttpHelper();
 
             while (LiveTab.loadingImages) {
-                if(LiveTab.imageIndex < LiveTab.items.size()){
+                if(LiveTab.imageIndex < LiveTab.items.size()
+                        && !((LiveItem)LiveTab.items.get(LiveTab.imageIndex)).kindId.equals("-1")){
                     try {
 
                         String url = ((LiveItem)LiveTab.items.get(LiveTab.imageIndex)).image;
@@ -32,17 +34,16 @@ final class ImageLoader implements Runnable {
 
                             ((LiveItem)LiveTab.items.get(LiveTab.imageIndex)).bitmap = thumb;
 
-                            LiveTab.imageIndex++;
-
                             LiveTab.imageHandler.sendEmptyMessage(0);
                         }
+                        LiveTab.imageIndex++;
                     } catch (Exception e) {
                         LiveTab.loadingImages = false;
                         e.printStackTrace();
                     }
                 }else{
-                    // Reaching the end stops this thread. A later loadImages call starts again
-                    // from the saved imageIndex.
+                    // Reaching the end or the load-more row stops this thread. A later
+                    // loadImages call starts again from the saved imageIndex.
                     LiveTab.loadingImages = false;
                 }
             }

@@ -201,23 +201,24 @@ public class LiveTab extends Activity {
 
         pullList = (PullToRefreshListView) findViewById(R.id.lives_list);
 
-        // With no network, no adapter is set and nothing is loaded, but pull-to-refresh is still
+        try {
+
+            System.out.println("Wypelniam liste");
+
+            list = (ListView) pullList.getRefreshableView();
+            adapter = new LiveAdapter(LiveTab.activity, items);
+
+            list.setAdapter(adapter);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // With no network, nothing is loaded, but the list has its adapter and pull-to-refresh is
         // wired up below.
         if (isNetworkAvailable()) {
             items.clear();
 
-            try {
-
-                System.out.println("Wypelniam liste");
-
-                list = (ListView) pullList.getRefreshableView();
-                adapter = new LiveAdapter(LiveTab.activity, items);
-
-                list.setAdapter(adapter);
-
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
             json = "[{}]";
             // startHandler must exist before TotalCountLoader runs, because the first page is
             // requested only after it posts.

@@ -2,11 +2,16 @@ package pl.garvalix.cplussport.live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 import static pl.garvalix.Screen.image;
 import static pl.garvalix.Screen.row;
 import static pl.garvalix.Screen.rows;
 import static pl.garvalix.Screen.text;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.ListView;
 
@@ -20,8 +25,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import pl.garvalix.Screen;
+import pl.garvalix.cplusport.TabMenu;
 import pl.garvalix.cplussport.model.LiveItem;
 import stubs.host.Host;
 
@@ -30,19 +37,20 @@ public class LiveTabTest {
 
     private static final int[] LIVE_ROW = {R.id.nameTV, R.id.descTV, R.id.dateTv, R.id.canTv};
 
-    private LiveTab tab;
+    private TabMenu menu;
     private ListView list;
 
     @Before
     public void openTab() throws Exception {
-        tab = Host.tab(Host.launch(), "Live w TV");
+        menu = Host.launch();
+        Host.tab(menu, "Live w TV");
         list = LiveTab.pullList.getRefreshableView();
         awaitPage(11);
     }
 
     @After
-    public void stopImages() {
-        LiveTab.loadingImages = false;
+    public void settle() {
+        Host.settle();
     }
 
     /**
@@ -85,6 +93,36 @@ public class LiveTabTest {
         awaitPage(23);
         assertEquals("Ligue 1", text(row(list, 23), R.id.descTV));
         assertEquals(View.GONE, row(list, 23).findViewById(R.id.reloadData).getVisibility());
+    }
+
+    @Test
+    public void anItemWithoutAPhotoHoldsBackNoLaterPhotoAndTheLoaderEnds() {
+        for (Object item : LiveTab.items) {
+            ((LiveItem) item).bitmap = null;
+        }
+        ((LiveItem) LiveTab.items.get(3)).image = "";
+        LiveTab.imageIndex = 0;
+        LiveTab.loadImages();
+        Host.await(() -> !LiveTab.loadingImages);
+        assertNull(image(row(list, 4), R.id.fotoIv));
+        for (int i = 5; i <= 10; i++) {
+            assertNotNull(image(row(list, i), R.id.fotoIv));
+        }
+    }
+
+    @Test
+    public void aTabOpenedOfflineListsTheFirstPageWhenPulledOnline() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Host.tab(menu, "Live w TV");
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        Screen.pull(LiveTab.pullList);
+        awaitPage(10);
+        list = LiveTab.pullList.getRefreshableView();
+        assertEquals("Legia Warszawa - Lech Poznań", text(row(list, 1), R.id.nameTV));
+        assertNotNull(image(row(list, 10), R.id.fotoIv));
     }
 
     @Test

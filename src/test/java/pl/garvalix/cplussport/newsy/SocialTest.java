@@ -16,6 +16,7 @@ import com.cyfraplus.canalsport.R;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,11 @@ public class SocialTest {
         Intent intent = Host.awaitStarted();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         return intent.getDataString();
+    }
+
+    @After
+    public void settle() {
+        Host.settle();
     }
 
     @Test

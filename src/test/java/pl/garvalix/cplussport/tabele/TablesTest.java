@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +59,11 @@ public class TablesTest {
 
     private boolean legendShown() {
         return tab.colorSwatch1.getVisibility() == View.VISIBLE && tab.colorLabel4.getVisibility() == View.VISIBLE;
+    }
+
+    @After
+    public void settle() {
+        Host.settle();
     }
 
     @Test

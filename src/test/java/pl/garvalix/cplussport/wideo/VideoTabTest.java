@@ -16,6 +16,7 @@ import com.cyfraplus.canalsport.R;
 
 import java.util.Arrays;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +56,11 @@ public class VideoTabTest {
 
     private View reloadButton() {
         return row(list, VideoTab.videos.size()).findViewById(R.id.reloadData);
+    }
+
+    @After
+    public void settle() {
+        Host.settle();
     }
 
     @Test

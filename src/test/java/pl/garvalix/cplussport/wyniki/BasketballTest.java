@@ -14,6 +14,7 @@ import com.cyfraplus.canalsport.R;
 
 import java.util.Arrays;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,11 @@ public class BasketballTest {
         tab.basketButton.performClick();
         ScoresTabTest.pick(tab, 0);
         matches = tab.liveList.getRefreshableView();
+    }
+
+    @After
+    public void settle() {
+        Host.settle();
     }
 
     @Test

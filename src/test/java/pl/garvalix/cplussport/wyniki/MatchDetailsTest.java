@@ -17,6 +17,7 @@ import com.cyfraplus.canalsport.R;
 
 import java.util.Arrays;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,11 @@ public class MatchDetailsTest {
 
     static int colour(Bitmap card) {
         return card == null ? 0 : card.getPixel(1, 1);
+    }
+
+    @After
+    public void settle() {
+        Host.settle();
     }
 
     @Test

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +24,7 @@ import pl.garvalix.cplussport.adapter.GoalsListAdapter;
 import pl.garvalix.cplussport.model.Match;
 import pl.garvalix.cplussport.model.MatchEvent;
 import pl.garvalix.cplussport.model.SelectableText;
+import stubs.host.Host;
 
 /**
  * The rules the soccer match list rests on: how MatchesXmlHandler sorts and labels matches and
@@ -62,6 +64,11 @@ public class MatchListRulesTest {
                     : ((Match) item).team1Name + " " + ((Match) item).constText);
         }
         return labels;
+    }
+
+    @After
+    public void settle() {
+        Host.settle();
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.cyfraplus.canalsport.R;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,6 +73,11 @@ public class ScoresTabTest {
 
     private List<String> leagues() {
         return rows(tab.kindsList, R.id.name);
+    }
+
+    @After
+    public void settle() {
+        Host.settle();
     }
 
     @Test
