@@ -151,6 +151,9 @@ public class VideoTab extends Activity {
 		// With no connection, nothing is fetched and the list shows whatever the static videos
 		// list still holds.
 		if (this.isNetworkAvailable()) {
+			// As the pull does, the fetch on opening starts from an empty list at offset 0.
+			offset = 0;
+			videos.clear();
 			startFetch();
 		}
 

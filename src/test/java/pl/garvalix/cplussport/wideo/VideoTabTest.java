@@ -27,20 +27,20 @@ import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.util.ReflectionHelpers;
 
 import pl.garvalix.Screen;
+import pl.garvalix.cplusport.TabMenu;
 import pl.garvalix.cplussport.model.VideoItem;
 import stubs.host.Host;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoTabTest {
 
+    private TabMenu menu;
     private ListView list;
 
     @Before
     public void openTab() throws Exception {
-        // a fresh process: the video list and its paging are static
-        VideoTab.videos.clear();
-        VideoTab.offset = 0;
-        Host.tab(Host.launch(), "Wideo");
+        menu = Host.launch();
+        Host.tab(menu, "Wideo");
         list = VideoTab.videoList;
         awaitPage(11);
     }
@@ -76,6 +76,18 @@ public class VideoTabTest {
         awaitPage(21);
         assertEquals("Skrót: Bayern Monachium - Ajax Amsterdam", rows(list, R.id.desc).get(11));
         assertNotNull(image(row(list, 11), R.id.img));
+    }
+
+    @Test
+    public void openingTheTabAgainListsTheFirstPageOnce() throws Exception {
+        Host.tab(menu, "Wideo");
+        awaitPage(11);
+        list = VideoTab.videoList;
+        assertEquals(12, list.getAdapter().getCount());
+        assertEquals("Skrót: Legia Warszawa - Lech Poznań", rows(list, R.id.desc).get(1));
+        assertNotNull(image(row(list, 10), R.id.img));
+        assertEquals(View.GONE, row(list, 10).findViewById(R.id.reloadData).getVisibility());
+        assertEquals(View.VISIBLE, reloadButton().getVisibility());
     }
 
     @Test
