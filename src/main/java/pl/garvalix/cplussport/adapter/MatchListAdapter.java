@@ -36,7 +36,7 @@ public final class MatchListAdapter extends ArrayAdapter {
     MatchListAdapter self;
     /**
      * Events shown in the expanded row. With selectedKind 0 these become the match's own lists;
-     * with 1 they are cleared and refilled from allEvents.
+     * with 1 they are new lists filled from the match's events.
      */
     List homeEvents = new ArrayList();
     List awayEvents = new ArrayList();
@@ -179,8 +179,8 @@ public final class MatchListAdapter extends ArrayAdapter {
                     } else if(ScoresTab.selectedKind == 1) {
                         // Kind 1 takes the first four entries of allEvents as home events and the
                         // next four as away events.
-                        homeEvents.clear();
-                        awayEvents.clear();
+                        homeEvents = new ArrayList();
+                        awayEvents = new ArrayList();
 
 
                         // With fewer than eight entries get throws partway. For example, six

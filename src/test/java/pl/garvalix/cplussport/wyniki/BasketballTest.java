@@ -61,6 +61,12 @@ public class BasketballTest {
                 rows((ListView) celticsNets.findViewById(R.id.goalsLV1), R.id.timeTv, R.id.nameTv));
         assertEquals(Arrays.asList("Kwarta 1|  22  ", "Kwarta 2|  26  ", "Kwarta 3|  27  ", "Kwarta 4|  23  "),
                 rows((ListView) celticsNets.findViewById(R.id.goalsLV2), R.id.timeTv, R.id.nameTv));
+
+        row(matches, 2).findViewById(R.id.scoreBtn).performClick();
+        View bullsHeat = row(matches, 2);
+        assertEquals("Kwarta 2|  24  ", rows((ListView) bullsHeat.findViewById(R.id.goalsLV1), R.id.timeTv, R.id.nameTv).get(1));
+        assertEquals("Kwarta 1|  25  ", rows((ListView) celticsNets.findViewById(R.id.goalsLV1), R.id.timeTv, R.id.nameTv).get(0));
+        assertEquals("Kwarta 4|  23  ", rows((ListView) celticsNets.findViewById(R.id.goalsLV2), R.id.timeTv, R.id.nameTv).get(3));
     }
 
     @Test
