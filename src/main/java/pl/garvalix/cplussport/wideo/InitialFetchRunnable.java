@@ -29,7 +29,6 @@ final class InitialFetchRunnable implements Runnable {
 						i++;
 						System.out.println("Pobieram");
 					} while (VideoTab.json.equals("") && i < 4);
-					VideoTab.parseVideos(VideoTab.json);
 					VideoTab.fetchHandler.sendEmptyMessage(0);
 					VideoTab.progressDialog.cancel();
 					// Clearing loading ends the while loop after one pass.

@@ -10,7 +10,9 @@ final class InitialLoadHandler extends Handler {
 
 	@Override
 	public final void handleMessage(Message message) {
-		// Runs after the first page is parsed, then moves offset past those 10 items.
+		// Parses the fetched first page here on the UI thread, where the list reads videos, then
+		// moves offset past those 10 items.
+		VideoTab.parseVideos(VideoTab.json);
 		VideoTab.offset = VideoTab.offset + 10;
 		VideoTab.adapter.notifyDataSetChanged();
 		VideoTab.loadThumbnails();

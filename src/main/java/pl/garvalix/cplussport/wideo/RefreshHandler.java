@@ -13,8 +13,9 @@ final class RefreshHandler extends Handler {
 
 	@Override
 	public final void handleMessage(Message message) {
-		// Moves offset past the 10 items requested per page, then ends the refresh and loads
-		// thumbnails.
+		// Parses the fetched page here on the UI thread, where the list reads videos, moves offset
+		// past the 10 items requested per page, then ends the refresh and loads thumbnails.
+		VideoTab.parseVideos(VideoTab.json);
 		VideoTab.offset = VideoTab.offset + 10;
 		VideoTab.adapter.notifyDataSetChanged();
 		VideoTab.pullList.onRefreshComplete();

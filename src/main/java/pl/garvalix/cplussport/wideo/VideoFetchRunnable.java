@@ -29,7 +29,6 @@ final class VideoFetchRunnable implements Runnable {
 								"http://sportfeed.example/mob_sport/", s);
 						i++;
 					} while (VideoTab.json.equals("") && i < 4);
-					VideoTab.parseVideos(VideoTab.json);
 					VideoTab.fetchHandler.sendEmptyMessage(0);
 					VideoTab.progressDialog.cancel();
 					// Clearing loading ends the outer loop after a single pass, on success as well
