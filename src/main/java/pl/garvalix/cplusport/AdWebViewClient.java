@@ -29,9 +29,9 @@ final class AdWebViewClient extends WebViewClient {
 			activity.startActivity(intent);
 			activity.finish();
 
-			return false;
-		} else {
 			return true;
+		} else {
+			return false;
 		}
 	}
 

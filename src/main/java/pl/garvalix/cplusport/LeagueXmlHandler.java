@@ -87,7 +87,7 @@ public final class LeagueXmlHandler extends DefaultHandler {
         		
         		for (int i=0; i<seasons.size();i++)
         			competitionSeasons.add((Season)seasons.get(i));
-       			leagues.add(new Competition(competitionId, areaId, competitionName, competitionDrawables[SplashScreen.competitionIndex], competitionSeasons));
+       			leagues.add(new Competition(competitionId, areaId, competitionName, SplashScreen.competitionIndex < competitionDrawables.length ? competitionDrawables[SplashScreen.competitionIndex] : null, competitionSeasons));
         		SplashScreen.competitionIndex++;
         	} catch (Exception e) {
         		e.printStackTrace();

@@ -7,7 +7,6 @@ import java.io.StringReader;
 import javax.xml.parsers.SAXParser;
 import javax.xml.parsers.SAXParserFactory;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 import org.xml.sax.ContentHandler;
 import org.xml.sax.InputSource;
@@ -45,7 +44,7 @@ final class SplashLoaderThread extends Thread {
 				jObject = null;
 				try {
 					jObject = new JSONObject(splash.apiResponse);
-				} catch (JSONException e) {
+				} catch (Exception e) {
 					e.printStackTrace();
 				}
 	

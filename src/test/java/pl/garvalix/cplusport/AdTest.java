@@ -71,10 +71,10 @@ public class AdTest {
 
         Adv followed = open(intent);
         WebViewClient client = shadowOf(page(followed)).getWebViewClient();
-        assertTrue(client.shouldOverrideUrlLoading(page(followed), AD));
+        assertFalse(client.shouldOverrideUrlLoading(page(followed), AD));
         assertNull(nextStarted());
         assertFalse(followed.isFinishing());
-        client.shouldOverrideUrlLoading(page(followed), "http://shop.example/offer");
+        assertTrue(client.shouldOverrideUrlLoading(page(followed), "http://shop.example/offer"));
         Intent browser = Host.awaitStarted();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("http://shop.example/offer", browser.getDataString());
@@ -87,7 +87,7 @@ public class AdTest {
                 .putExtra("ad_title", "Promocja").putExtra("delay", 0).putExtra("close_click", false);
         Adv ad = open(intent);
         WebViewClient client = shadowOf(page(ad)).getWebViewClient();
-        assertTrue(client.shouldOverrideUrlLoading(page(ad), "http://shop.example/offer"));
+        assertFalse(client.shouldOverrideUrlLoading(page(ad), "http://shop.example/offer"));
         client.onPageFinished(page(ad), AD);
         Screen.later(Duration.ofSeconds(60));
         assertNull(nextStarted());
