@@ -89,7 +89,7 @@ public final class LiveAdapter extends ArrayAdapter {
     holder.logoView.setImageBitmap(kindLogo);
     holder.nameView.setText(kindId);
     holder.dateView.setText(eventDate);
-    holder.canView.setText(promoImageUrl);
+    holder.canView.setText(eventCan);
     holder.photoView.setImageBitmap(promoImage);
     holder.descView.setText(competitionName);
     holder.bottomDescView.setText(eventName);

@@ -50,9 +50,15 @@ public class LiveTab extends Activity {
     public static Handler imageHandler;
 
     /**
-     * Loader threads append to this list while the adapter reads it on the UI thread.
+     * The adapter's list. It changes only on the UI thread: the page handlers move the parsed
+     * items into it just before they notify the adapter.
      */
     public static List items = new ArrayList();
+
+    /**
+     * Items parsed by a loader thread, waiting for a page handler to move them into items.
+     */
+    public static List parsedItems = new ArrayList();
 
     public static String json = "";
 
@@ -83,9 +89,9 @@ public class LiveTab extends Activity {
     public static int total = 0;
 
     /**
-     * Runs on a loader thread. Each element needs the keys title, detail, lead, date, foto, can
-     * and logo; a missing key ends the loop but keeps the items already added. If the text is not
-     * a JSON array, jArray stays null and nothing is added.
+     * Runs on a loader thread and adds to parsedItems. Each element needs the keys title, detail,
+     * lead, date, foto, can and logo; a missing key ends the loop but keeps the items already
+     * added. If the text is not a JSON array, jArray stays null and nothing is added.
      */
     public static void parseItems(String json) {
 
@@ -125,7 +131,7 @@ public class LiveTab extends Activity {
                 LiveItem item = new LiveItem(title, desc, descFix, day, url,
                         canal, image, thumb, false);
 
-                items.add(item);
+                parsedItems.add(item);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -14,6 +14,8 @@ final class TotalCountHandler extends Handler{
     @Override
     public void handleMessage(Message msg) {
 
+        LiveTab.items.addAll(LiveTab.parsedItems);
+        LiveTab.parsedItems.clear();
         LiveTab.offset += 10;
 
         if(LiveTab.items.size() < LiveTab.total){

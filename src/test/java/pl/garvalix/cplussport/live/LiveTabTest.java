@@ -158,15 +158,28 @@ public class LiveTabTest {
     }
 
     @Test
+    public void aPageFetchedOnTheLoaderThreadReachesTheListOnlyOnTheUiThread() throws Exception {
+        Screen.pull(LiveTab.pullList);
+        long end = System.currentTimeMillis() + 20000;
+        while (LiveTab.loadingPage && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+        assertEquals(0, LiveTab.items.size());
+        awaitPage(11);
+        assertEquals(12, list.getCount());
+    }
+
+    @Test
     public void itemsStopAtAnElementWithAMissingKeyAndTheTotalKeepsItsLastGoodValue() {
-        LiveTab.items.clear();
+        LiveTab.parsedItems.clear();
         String item = "{\"title\":\"T%d\",\"detail\":\"d\",\"lead\":\"l\",\"date\":\"x\",\"foto\":\"\",\"can\":\"c\",\"logo\":\"http://media.tv-provider.example/media/live_logo_1.png\"}";
         LiveTab.parseItems("[" + String.format(item, 1) + "," + String.format(item, 2).replace("\"can\":\"c\",", "")
                 + "," + String.format(item, 3) + "]");
-        assertEquals(1, LiveTab.items.size());
-        assertEquals("T1", ((LiveItem) LiveTab.items.get(0)).kindId);
+        assertEquals(1, LiveTab.parsedItems.size());
+        assertEquals("T1", ((LiveItem) LiveTab.parsedItems.get(0)).kindId);
         LiveTab.parseItems("no list");
-        assertEquals(1, LiveTab.items.size());
+        assertEquals(1, LiveTab.parsedItems.size());
+        LiveTab.parsedItems.clear();
 
         LiveTab.parseTotal("{\"count\":\"5\"}");
         LiveTab.parseTotal("no object");
