@@ -40,9 +40,6 @@ final class InitialFetchTask implements Runnable {
                         httpFetchRetries += 1;
                     } while (newsTab.json.equals("") && httpFetchRetries < 4);
 
-                    newsTab.parseTweets(newsTab.json);
-
-
                     newsTab.handler.sendEmptyMessage(0);
                     newsTab.progressDialog.cancel();
                     newsTab.loading = false;

@@ -4,7 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * InitialFetchTask posts to this. It only tells the adapter that items changed.
+ * InitialFetchTask posts to this. It parses the fetched posts on the UI thread, where the list reads
+ * items, and tells the adapter that items changed.
  */
 final class NewsHandler extends Handler {
     private final NewsTab newsTab;
@@ -15,6 +16,7 @@ final class NewsHandler extends Handler {
 
     @Override
     public final void handleMessage(Message msg) {
+        newsTab.parseTweets(newsTab.json);
         newsTab.adapter.notifyDataSetChanged();
     }
 }

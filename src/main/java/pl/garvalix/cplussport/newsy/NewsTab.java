@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 import pl.garvalix.cplussport.adapter.NewsArrayAdapter;
 import pl.garvalix.cplussport.model.LabeledText;
@@ -181,7 +182,8 @@ public class NewsTab extends Activity {
 				tweetDate.setDate(cal.get(Calendar.DATE));
 				tweetDate.setMonth(cal.get(Calendar.MONTH));
 				tweetDate.setYear(cal.get(Calendar.YEAR)-1900);
-				long tweetSekundaWazna = tweetDate.getTime();
+				// The fields above are the post's UTC time, read as local time: add the zone's offset.
+				long tweetSekundaWazna = tweetDate.getTime() + TimeZone.getDefault().getOffset(tweetDate.getTime());
 
 				// Whole seconds. For example, 7500 s is 125 minutes, which is 2 hours, giving "2
 				// godziny temu".

@@ -38,11 +38,7 @@ final class RefreshFetchTask implements Runnable {
                         httpFetchRetries += 1;
                     } while (listener.newsTab.json.equals("") && httpFetchRetries < 4);
 
-                    listener.newsTab.parseTweets(listener.newsTab.json);
-
-
-                    // parseTweets catches its own errors, so this message is sent even when
-                    // nothing was parsed.
+                    // The handler parses json on the UI thread; parseTweets catches its own errors.
                     listener.newsTab.handler.sendEmptyMessage(0);
                     listener.newsTab.loading = false;
                 }

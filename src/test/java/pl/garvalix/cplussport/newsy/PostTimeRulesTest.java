@@ -7,6 +7,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,9 +35,20 @@ public class PostTimeRulesTest {
     }
 
     private String minutesAgo(long minutes) {
-        // the post's time is read as the device's local time
-        return ago(new SimpleDateFormat("EEE MMM dd HH:mm:ss +0000 yyyy", Locale.US)
-                .format(new Date(System.currentTimeMillis() - minutes * 60000)));
+        SimpleDateFormat utc = new SimpleDateFormat("EEE MMM dd HH:mm:ss +0000 yyyy", Locale.US);
+        utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return ago(utc.format(new Date(System.currentTimeMillis() - minutes * 60000)));
+    }
+
+    @Test
+    public void thePostsUtcTimeIsToldRightInAnotherZone() {
+        TimeZone zone = TimeZone.getDefault();
+        try {
+            TimeZone.setDefault(TimeZone.getTimeZone("Europe/Warsaw"));
+            assertEquals("3 minuty temu", minutesAgo(3));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test

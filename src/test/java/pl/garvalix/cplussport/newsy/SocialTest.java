@@ -82,6 +82,19 @@ public class SocialTest {
     }
 
     @Test
+    public void theFetchedPostsReachTheListOnlyOnTheUiThread() throws Exception {
+        social.findViewById(R.id.ibTwitter).performClick();
+        NewsTab news = Host.open(Host.awaitStarted());
+        Host.await(() -> !news.loading && news.listView.getCount() == 21);
+        news.items.clear();
+        news.adapter.notifyDataSetChanged();
+        Screen.pull(news.refreshList);
+        news.fetchThread.join(20000);
+        assertEquals(0, news.items.size());
+        Host.await(() -> news.listView.getCount() == 21);
+    }
+
+    @Test
     public void offlineTheTimelineFetchesNothing() throws Exception {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
