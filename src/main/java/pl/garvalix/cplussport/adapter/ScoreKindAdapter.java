@@ -53,7 +53,7 @@ public final class ScoreKindAdapter extends ArrayAdapter {
    
     ((TextView)localLinearLayout.findViewById(R.id.name)).setText(localName);
     ImageView bitmap = (ImageView) localLinearLayout.findViewById(R.id.logo);
-    if (localOfBitmap != null) bitmap.setImageBitmap(localOfBitmap);
+    bitmap.setImageBitmap(localOfBitmap);
 
     return localLinearLayout;
   }

@@ -36,15 +36,5 @@ final class PreviousDivisionListener implements View.OnClickListener {
 		tableTab.basketLeagueLogoView.setImageBitmap(tableTab.divisions.get(tableTab.divisionIndex).getImage());				
 
 		TableTab.flipper.setDisplayedChild(3);
-
-		// Also steps selectedLeagueIndex back, wrapping from 0 to the last league, though it does
-		// not change the displayed table.
-		if(TableTab.selectedLeagueIndex == 0) {
-			TableTab.selectedLeagueIndex = tableTab.leagues.size() - 1;
-			TableTab.selectedLeague = tableTab.leagues.get(TableTab.selectedLeagueIndex);
-		} else {
-			TableTab.selectedLeagueIndex--;
-			TableTab.selectedLeague = tableTab.leagues.get(TableTab.selectedLeagueIndex);				
-		}
 	}
 }

@@ -304,7 +304,7 @@ public class TableTab extends Activity {
                 finish();
         }
         
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
     
     @Override

@@ -117,6 +117,7 @@ public class TablesTest {
         assertEquals("Central Division", tab.basketLeagueNameView.getText().toString());
         assertEquals("1|Chicago Bulls", rows(tab.basketTableList, R.id.positionTv, R.id.teamTv).get(0));
         tab.basketBackButton.performClick();
+        assertEquals("NBA", TableTab.selectedLeague.name);
         tab.basketBackButton.performClick();
         assertEquals("Pacific Division", tab.basketLeagueNameView.getText().toString());
         assertEquals("1|Los Angeles Lakers", rows(tab.basketTableList, R.id.positionTv, R.id.teamTv).get(0));
@@ -146,6 +147,7 @@ public class TablesTest {
         back();
         assertEquals(0, TableTab.flipper.getDisplayedChild());
         assertFalse(tab.isFinishing());
+        assertFalse(tab.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         back();
         assertTrue(tab.isFinishing());
     }
