@@ -37,12 +37,12 @@ final class ThumbnailLoaderRunnable implements Runnable {
 
 						((VideoItem) VideoTab.videos
 								.get(VideoTab.thumbIndex)).thumbnail = downloadBitmap;
-						// An exception skips this increment, so the same item is tried again on
-						// the next pass.
 						VideoTab.thumbIndex++;
 						VideoTab.thumbnailHandler.sendEmptyMessage(0);
 					} catch (Exception exception) {
 						exception.printStackTrace();
+						// A failed item is passed over, so the loop goes on to the next one.
+						VideoTab.thumbIndex++;
 					}
 				}
 			}

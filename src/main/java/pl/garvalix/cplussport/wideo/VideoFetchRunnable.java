@@ -30,7 +30,9 @@ final class VideoFetchRunnable implements Runnable {
 						i++;
 					} while (VideoTab.json.equals("") && i < 4);
 					VideoTab.fetchHandler.sendEmptyMessage(0);
-					VideoTab.progressDialog.cancel();
+					// No dialog was ever shown if the tab opened offline.
+					if (VideoTab.progressDialog != null)
+						VideoTab.progressDialog.cancel();
 					// Clearing loading ends the outer loop after a single pass, on success as well
 					// as on failure.
 					VideoTab.loading = Boolean.valueOf(false);

@@ -2,6 +2,7 @@ package pl.garvalix.cplussport.wideo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static pl.garvalix.Screen.image;
 import static pl.garvalix.Screen.row;
@@ -76,6 +77,20 @@ public class VideoTabTest {
         awaitPage(21);
         assertEquals("Skrót: Bayern Monachium - Ajax Amsterdam", rows(list, R.id.desc).get(11));
         assertNotNull(image(row(list, 11), R.id.img));
+    }
+
+    @Test
+    public void aDeadThumbnailLinkHoldsBackNoLaterThumbnailAndTheLoaderEnds() {
+        VideoTab.videos.remove(10);
+        for (Object video : VideoTab.videos) {
+            ((VideoItem) video).thumbnail = null;
+        }
+        ((VideoItem) VideoTab.videos.get(3)).thumbUrl = "http://media.sportfeed.example/video/missing.jpg";
+        VideoTab.adapter.notifyDataSetChanged();
+        VideoTab.loadThumbnails();
+        awaitPage(11);
+        assertNull(image(row(list, 4), R.id.img));
+        assertNotNull(image(row(list, 5), R.id.img));
     }
 
     @Test
