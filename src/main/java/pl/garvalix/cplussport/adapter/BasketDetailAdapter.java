@@ -80,9 +80,11 @@ public final class BasketDetailAdapter extends ArrayAdapter {
 	holder.blocksView.setText(Integer.toString(blocks));
 	holder.minutesView.setText(Integer.toString(minutes));
 	
-	// Even rows (0, 2, 4 and so on) get an opaque dark grey background.
+	// Even rows (0, 2, 4 and so on) get an opaque dark grey background, odd rows none.
 	if (index % 2 == 0) {
 	  localLinearLayout.setBackgroundColor(Color.argb(255, 25, 25, 25));
+	} else {
+	  localLinearLayout.setBackgroundColor(Color.TRANSPARENT);
 	}
     }
     catch (Exception localException) {

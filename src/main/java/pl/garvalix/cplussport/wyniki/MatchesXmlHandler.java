@@ -107,22 +107,26 @@ public final class MatchesXmlHandler extends DefaultHandler {
 					try {
 						inputStream = this.tab.getApplicationContext().getAssets().open("logos/" + this.teamAId + ".png");
 						bitmap = BitmapFactory.decodeStream(inputStream);
+						inputStream.close();
 					}
 					catch (Exception e) {}
 					try {
 						inputStream = this.tab.getApplicationContext().getAssets().open("logos/" + this.teamBId + ".png");
 						bitmap2 = BitmapFactory.decodeStream(inputStream);
+						inputStream.close();
 					}
 					catch (Exception e) {}
 				} else if (ScoresTab.selectedKind == 1) {
 					try {
 						inputStream = this.tab.getApplicationContext().getAssets().open("logos_basket/" + this.teamAId + ".png");
 						bitmap = BitmapFactory.decodeStream(inputStream);
+						inputStream.close();
 					}
 					catch (Exception e) {}
 					try {
 						inputStream = this.tab.getApplicationContext().getAssets().open("logos_basket/" + this.teamBId + ".png");
 						bitmap2 = BitmapFactory.decodeStream(inputStream);
+						inputStream.close();
 					}
 					catch (Exception e) {}
 				}

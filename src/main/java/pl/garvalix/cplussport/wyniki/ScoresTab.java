@@ -291,8 +291,8 @@ public class ScoresTab extends Activity {
 				this.finish();
 			}
 		}
-		// Returning true consumes every key, not only Back.
-		return true;
+		// Only Back is consumed; every other key goes on to the system.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 	
 	/**

@@ -91,6 +91,8 @@ final class TeamDataLoader implements Runnable {
                     } catch (Exception e) {
                         System.out.println("Błąd parsowania stadionu.");
                         e.printStackTrace();
+                        // Without a venue document there is no team to show: no update is sent.
+                        throw e;
                     }
 
 

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.cyfraplus.canalsport.R;
 import com.google.analytics.tracking.android.GoogleAnalytics;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -101,7 +102,7 @@ public class TeamDetails extends Activity {
     // wypełnienie widoku pobranymi danymi zespołu
     static void updateView(TeamDetails details) {
         // Touches views, so it must run on the UI thread. Needs team, team.venue and every
-        // percentage set, and at least one entry (the coach) in players.
+        // percentage set; the coach is shown when players has an entry.
         details.teamNameText.setText(details.team.name);
         details.positionText.setText("Aktualna pozycja: " + String.valueOf(details.team.count) + ".");
         details.leagueText.setText("Liga:\n    " + details.team.description);
@@ -122,7 +123,8 @@ public class TeamDetails extends Activity {
         details.awayLostPercentText.setText(Double.toString(details.team.timeMin.doubleValue()));
         details.awayDrawPercentText.setText(Double.toString(details.team.timeMax.doubleValue()));
         // pierwsza osoba na liście to trener
-        details.coachText.setText(((Player) details.players.get(0)).name);
+        if (!details.players.isEmpty())
+            details.coachText.setText(((Player) details.players.get(0)).name);
         // ScoresTab.logoBitmap is shared across screens and may still be null here, which leaves
         // the image empty until a logo is found.
         details.logoImage.setImageBitmap(ScoresTab.logoBitmap);
@@ -132,8 +134,10 @@ public class TeamDetails extends Activity {
             try {
                 // open throws when there is no asset for this id. The catch leaves logoBitmap
                 // null, so the network path below runs.
-                ScoresTab.logoBitmap = BitmapFactory.decodeStream(details.getApplicationContext().getAssets()
-                        .open("logos/" + ScoresTab.lastLoadedSport + ".png"));
+                InputStream logo = details.getApplicationContext().getAssets()
+                        .open("logos/" + ScoresTab.lastLoadedSport + ".png");
+                ScoresTab.logoBitmap = BitmapFactory.decodeStream(logo);
+                logo.close();
                 details.logoImage.setImageBitmap(ScoresTab.logoBitmap);
             } catch (Exception e) {
                 e.printStackTrace();

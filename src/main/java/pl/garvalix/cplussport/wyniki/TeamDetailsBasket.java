@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.cyfraplus.canalsport.R;
 import com.google.analytics.tracking.android.GoogleAnalytics;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -68,8 +69,10 @@ public class TeamDetailsBasket extends Activity {
         if (ScoresTab.logoBitmap == null) {
             // najpierw logo z assetów, potem z sieci
             try {
-                ScoresTab.logoBitmap = BitmapFactory.decodeStream(basket.getApplicationContext().getAssets()
-                        .open("logos_basket/" + ScoresTab.lastLoadedSport + ".png"));
+                InputStream logo = basket.getApplicationContext().getAssets()
+                        .open("logos_basket/" + ScoresTab.lastLoadedSport + ".png");
+                ScoresTab.logoBitmap = BitmapFactory.decodeStream(logo);
+                logo.close();
                 basket.logoImage.setImageBitmap(ScoresTab.logoBitmap);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -108,6 +111,9 @@ public class TeamDetailsBasket extends Activity {
         }
     }
 
+    /**
+     * A parse error is printed and thrown on, as there is then no team to show.
+     */
     static void parseVenue(TeamDetailsBasket basket, InputSource source) {
         try {
             XMLReader xmlReader = SAXParserFactory.newInstance().newSAXParser().getXMLReader();
@@ -116,6 +122,7 @@ public class TeamDetailsBasket extends Activity {
         } catch (Exception e) {
             System.out.println("Błąd parsowania stadionu.");
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
     }
 

@@ -71,7 +71,8 @@ public final class TeamDetailsBasketPlayersParser extends DefaultHandler
       {
       }
       personName = attributes.getValue("name");
-      personType = attributes.getValue("type");
+      // A person without a type attribute is read as type "", as after endElement.
+      personType = attributes.getValue("type") != null ? attributes.getValue("type") : "";
       inPerson = true;
     }
     else if (localName.equals("statistics") && inPerson)

@@ -69,9 +69,10 @@ public class BasketballRulesTest {
         TeamDetailsBasket basket = Robolectric.buildActivity(TeamDetailsBasket.class).get();
         TeamDetailsBasket.parseVenue(basket, xml("<venue venue_id=\"1\" name=\"Hall\" city=\"Town\"/>"));
         TeamDetailsBasket.parseTeam(basket, xml(person(1, "coach", 0, "") + person(2, "player", 0, statistics(10, ""))
-                + person(3, "", 0, statistics(5, "defense_rebounds=\"6\"")) + person(4, "staff", 0, statistics(0, ""))));
+                + person(3, "", 0, statistics(5, "defense_rebounds=\"6\"")) + person(4, "staff", 0, statistics(0, ""))
+                + "<person person_id=\"5\" name=\"P5\">" + statistics(3, "") + "</person>"));
         assertEquals("", basket.coach);
-        assertEquals(Arrays.asList("P2 10 0", "P3 5 6"), players(basket.team.players));
+        assertEquals(Arrays.asList("P2 10 0", "P3 5 6", "P5 3 0"), players(basket.team.players));
         TeamDetailsBasket.parseTeam(basket, xml(person(1, "coach", 0, statistics(0, "")) + person(2, "player", 0, statistics(10, ""))));
         assertEquals("P1", basket.coach);
         assertEquals(Arrays.asList("P2 10 0"), players(basket.team.players));

@@ -1,6 +1,7 @@
 package pl.garvalix.cplussport.wyniki;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static pl.garvalix.Screen.image;
 import static pl.garvalix.Screen.row;
 import static pl.garvalix.Screen.rows;
@@ -108,5 +109,15 @@ public class BasketballTest {
         assertEquals(6, team.playersList.getAdapter().getCount());
         assertEquals("Kris Pierce|23|8|3|2|0|24", rows(team.playersList, STATS_ROW).get(1));
         assertEquals(((Match) ScoresTab.liveScores.get(5)).homeLogo, image(team, R.id.imageView1));
+    }
+
+    @Test
+    public void aTeamWithABrokenVenueOpensEmpty() throws Exception {
+        row(matches, rows(matches, R.id.team1Tv).indexOf("Chicago Bulls")).findViewById(R.id.team1Tv).performClick();
+        TeamDetailsBasket team = Host.open(Host.awaitStarted());
+        Host.await(() -> !team.loading);
+        Host.settle();
+        assertEquals("", text(team, R.id.textView1));
+        assertNull(team.playersList);
     }
 }

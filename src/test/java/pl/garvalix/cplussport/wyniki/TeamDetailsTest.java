@@ -1,6 +1,7 @@
 package pl.garvalix.cplussport.wyniki;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static pl.garvalix.Screen.image;
 import static pl.garvalix.Screen.row;
 import static pl.garvalix.Screen.rows;
@@ -66,6 +67,25 @@ public class TeamDetailsTest {
         assertEquals(3, team.midfieldersList.getAdapter().getCount());
         assertEquals(2, team.forwardsList.getAdapter().getCount());
         assertEquals(((pl.garvalix.cplussport.model.Match) ScoresTab.liveScores.get(1)).homeLogo, image(team, R.id.imageView1));
+    }
+
+    @Test
+    public void aBrokenSquadLeavesOutTheSquadAndABrokenVenueLeavesTheScreenEmpty() throws Exception {
+        ScoresTabTest.pick(tab, 1);
+        row(matches, 2).findViewById(R.id.team1Tv).performClick();
+        TeamDetails real = Host.open(Host.awaitStarted());
+        Host.await(() -> real.forwardsList.getAdapter() != null);
+        assertEquals("Real Madryt", text(real, R.id.textView1));
+        assertEquals("Stadion:\n    Santiago Bernabéu, Madryt", text(real, R.id.teamStadium));
+        assertEquals("", text(real, R.id.coach));
+        assertEquals(0, real.goalkeepersList.getAdapter().getCount());
+
+        row(matches, 2).findViewById(R.id.team2Tv).performClick();
+        TeamDetails barcelona = Host.open(Host.awaitStarted());
+        Host.await(() -> !barcelona.loading);
+        Host.settle();
+        assertEquals("", text(barcelona, R.id.textView1));
+        assertNull(barcelona.forwardsList.getAdapter());
     }
 
     @Test
