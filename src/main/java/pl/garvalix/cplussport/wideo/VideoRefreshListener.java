@@ -21,6 +21,8 @@ final class VideoRefreshListener
 		// Without one, it only completes the refresh.
 		if (videoTab.isNetworkAvailable())
 		{
+			// A thumbnail loader still running stops at its next pass, before the list is reset.
+			VideoTab.loadingThumbs = Boolean.valueOf(false);
 			VideoTab.offset = 0;
 			VideoTab.thumbIndex = 0;
 			VideoTab.videos.clear();
