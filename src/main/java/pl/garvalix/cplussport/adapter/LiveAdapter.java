@@ -53,7 +53,6 @@ public final class LiveAdapter extends ArrayAdapter {
     String eventName = liveItem.eventName;
     String eventDate = liveItem.eventDate;
     String eventCan = liveItem.eventCan;
-    String promoImageUrl = liveItem.eventCan;
     Bitmap promoImage = liveItem.bitmap;
     Bitmap kindLogo = liveItem.kindLogo;
     // Unboxed below, so a null selected throws when the row is bound.
