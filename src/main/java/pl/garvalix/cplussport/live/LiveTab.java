@@ -144,7 +144,7 @@ public class LiveTab extends Activity {
      */
     public static void startLoading() {
         json = "[{}]";
-        moreHandler = new TotalCountHandler();
+        moreHandler = new FirstPageHandler();
 
         loadingPage = true;
         new Thread(new FirstPageLoader()).start();

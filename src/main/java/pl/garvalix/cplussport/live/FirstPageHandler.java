@@ -5,7 +5,7 @@ import android.os.Message;
 
 import pl.garvalix.cplussport.model.LiveItem;
 
-final class TotalCountHandler extends Handler{
+final class FirstPageHandler extends Handler{
 
     /**
      * Handles the first page the same way as RefreshHandler but leaves the pull-to-refresh spinner
