@@ -25,13 +25,13 @@ final class Team1DetailsListener implements View.OnClickListener {
 	public final void onClick(View view) {
 
         final Match matchData = (Match) ScoresTab.liveScores.get(position);
-        ScoresTab.lastLoadedSport = matchData.team1Id;
+        ScoresTab.selectedTeamId = matchData.team1Id;
         ScoresTab.logoBitmap = matchData.homeLogo;
         Intent intent = null;
         if(ScoresTab.selectedKind == 0)
             intent = new Intent(ScoresTab.appContext, TeamDetails.class);
         else if (ScoresTab.selectedKind == 1) {
-            ScoresTab.leagueName = matchData.team1Name;
+            ScoresTab.teamName = matchData.team1Name;
             intent = new Intent(ScoresTab.appContext, TeamDetailsBasket.class);
         }
         // A selectedKind other than 0 or 1 leaves intent null here.

@@ -10,7 +10,7 @@ import pl.garvalix.cplussport.wyniki.TeamDetailsBasket;
 
 /**
  * Opens team 1 of the match at position in ScoresTab.liveScores. The team id goes into
- * lastLoadedSport and the logo into logoBitmap.
+ * selectedTeamId and the logo into logoBitmap.
  */
 final class Team1NameListener implements View.OnClickListener {
 	private final int position;
@@ -25,13 +25,13 @@ final class Team1NameListener implements View.OnClickListener {
 	public final void onClick(View view) {
 
         final Match matchData = (Match) ScoresTab.liveScores.get(position);
-        ScoresTab.lastLoadedSport = matchData.team1Id;
+        ScoresTab.selectedTeamId = matchData.team1Id;
         ScoresTab.logoBitmap = matchData.homeLogo;
         Intent intent = null;
         if(ScoresTab.selectedKind == 0)
             intent = new Intent(ScoresTab.appContext, TeamDetails.class);
         else if (ScoresTab.selectedKind == 1) {
-            ScoresTab.leagueName = matchData.team1Name;
+            ScoresTab.teamName = matchData.team1Name;
             intent = new Intent(ScoresTab.appContext, TeamDetailsBasket.class);
         }
         ScoresTab.appContext.startActivity(intent);

@@ -25,13 +25,13 @@ final class Team2DetailsListener implements View.OnClickListener {
 	public final void onClick(View view) {
 
         final Match matchData = (Match) ScoresTab.liveScores.get(position);
-        ScoresTab.lastLoadedSport = matchData.team2Id;
+        ScoresTab.selectedTeamId = matchData.team2Id;
         ScoresTab.logoBitmap = matchData.awayLogo;
         Intent intent = null;
         if(ScoresTab.selectedKind == 0)
             intent = new Intent(ScoresTab.appContext, TeamDetails.class);
         else if (ScoresTab.selectedKind == 1) {
-            ScoresTab.leagueName = matchData.team2Name;
+            ScoresTab.teamName = matchData.team2Name;
             intent = new Intent(ScoresTab.appContext, TeamDetailsBasket.class);
         }
         // A selectedKind other than 0 or 1 leaves intent null here.

@@ -10,7 +10,7 @@ import pl.garvalix.cplussport.wyniki.TeamDetailsBasket;
 
 /**
  * Opens team 2 of the match at position in ScoresTab.liveScores. Kind 0 starts TeamDetails; kind 1
- * starts TeamDetailsBasket and sets leagueName.
+ * starts TeamDetailsBasket and sets teamName.
  */
 final class Team2ScoreListener implements View.OnClickListener {
 	private final int position;
@@ -25,13 +25,13 @@ final class Team2ScoreListener implements View.OnClickListener {
 	public final void onClick(View view) {
 
         final Match matchData = (Match) ScoresTab.liveScores.get(position);
-        ScoresTab.lastLoadedSport = matchData.team2Id;
+        ScoresTab.selectedTeamId = matchData.team2Id;
         ScoresTab.logoBitmap = matchData.awayLogo;
         Intent intent = null;
         if(ScoresTab.selectedKind == 0)
             intent = new Intent(ScoresTab.appContext, TeamDetails.class);
         else if (ScoresTab.selectedKind == 1) {
-            ScoresTab.leagueName = matchData.team2Name;
+            ScoresTab.teamName = matchData.team2Name;
             intent = new Intent(ScoresTab.appContext, TeamDetailsBasket.class);
         }
         ScoresTab.appContext.startActivity(intent);

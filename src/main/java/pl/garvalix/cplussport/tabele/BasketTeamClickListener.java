@@ -23,8 +23,8 @@ final class BasketTeamClickListener implements AdapterView.OnItemClickListener {
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The same mapping as the division listeners, so position points into the list on screen.
 		List<Ranking> rows = TableTab.getRowsFor(tableTab, tableTab.divisionIndex);
-		ScoresTab.lastLoadedSport = rows.get(position).teamId;
-		ScoresTab.leagueName = rows.get(position).team;
+		ScoresTab.selectedTeamId = rows.get(position).teamId;
+		ScoresTab.teamName = rows.get(position).team;
 		ScoresTab.logoBitmap = null;
 		Intent i = new Intent(ScoresTab.appContext, TeamDetailsBasket.class);
 		ScoresTab.appContext.startActivity(i);

@@ -19,7 +19,7 @@ final class TableTeamClickListener implements AdapterView.OnItemClickListener {
 
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// position indexes teamRows, the list behind the adapter bound in onResume.
-		ScoresTab.lastLoadedSport = tableTab.teamRows.get(position).teamId;
+		ScoresTab.selectedTeamId = tableTab.teamRows.get(position).teamId;
 		// Cleared before the details screen starts.
 		ScoresTab.logoBitmap = null;
 		Intent i = new Intent(ScoresTab.appContext, TeamDetails.class);

@@ -83,11 +83,11 @@ public class ScoresTab extends Activity {
 	public static int selectedIndex;
 	public static Competition seasonInfo;
 	// id of the team whose screen is opened next
-	public static int lastLoadedSport;
+	public static int selectedTeamId;
 	
 	// Logo
 	public static Bitmap logoBitmap;
-	public static String leagueName;
+	public static String teamName;
 	 
 	// Rest of variables
 	Boolean needsRefresh = true;

@@ -37,8 +37,7 @@ final class TeamDataLoader implements Runnable {
 
                 try {
                     String urlStr = SplashScreen.apiAddress + "soccer/get_team_statistics";
-                    // lastLoadedSport is sent here as the team id.
-                    String paramsStr = "?team_id=" + ScoresTab.lastLoadedSport + "&username=" + SplashScreen.apiUser + "&authkey=" + SplashScreen.apiAuth;
+                    String paramsStr = "?team_id=" + ScoresTab.selectedTeamId + "&username=" + SplashScreen.apiUser + "&authkey=" + SplashScreen.apiAuth;
                     HttpHelper helper = new HttpHelper();
                     details.response = helper.fetchText(urlStr, paramsStr);
                     InputSource src = new InputSource(new StringReader(details.response));
@@ -58,7 +57,7 @@ final class TeamDataLoader implements Runnable {
 
                     // pobieranie playerów
                     urlStr = SplashScreen.apiAddress + "soccer/get_squads";
-                    paramsStr = "?id=" + ScoresTab.lastLoadedSport + "&lang=pl&type=team&username=" + SplashScreen.apiUser + "&authkey=" + SplashScreen.apiAuth;
+                    paramsStr = "?id=" + ScoresTab.selectedTeamId + "&lang=pl&type=team&username=" + SplashScreen.apiUser + "&authkey=" + SplashScreen.apiAuth;
                     helper = new HttpHelper();
                     // Each request overwrites response, so only the last body is kept.
                     details.response = helper.fetchText(urlStr, paramsStr);
@@ -77,7 +76,7 @@ final class TeamDataLoader implements Runnable {
 
                     // stadion
                     urlStr = SplashScreen.apiAddress + "soccer/get_venues";
-                    paramsStr = "?id=" + ScoresTab.lastLoadedSport + "&type=team&lang=pl&username=" + SplashScreen.apiUser + "&authkey=" + SplashScreen.apiAuth;
+                    paramsStr = "?id=" + ScoresTab.selectedTeamId + "&type=team&lang=pl&username=" + SplashScreen.apiUser + "&authkey=" + SplashScreen.apiAuth;
                     helper = new HttpHelper();
                     details.response = helper.fetchText(urlStr, paramsStr);
                     src = new InputSource(new StringReader(details.response));

@@ -135,7 +135,7 @@ public class TeamDetails extends Activity {
                 // open throws when there is no asset for this id. The catch leaves logoBitmap
                 // null, so the network path below runs.
                 InputStream logo = details.getApplicationContext().getAssets()
-                        .open("logos/" + ScoresTab.lastLoadedSport + ".png");
+                        .open("logos/" + ScoresTab.selectedTeamId + ".png");
                 ScoresTab.logoBitmap = BitmapFactory.decodeStream(logo);
                 logo.close();
                 details.logoImage.setImageBitmap(ScoresTab.logoBitmap);

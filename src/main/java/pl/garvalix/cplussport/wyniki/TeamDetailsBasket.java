@@ -70,7 +70,7 @@ public class TeamDetailsBasket extends Activity {
             // najpierw logo z assetów, potem z sieci
             try {
                 InputStream logo = basket.getApplicationContext().getAssets()
-                        .open("logos_basket/" + ScoresTab.lastLoadedSport + ".png");
+                        .open("logos_basket/" + ScoresTab.selectedTeamId + ".png");
                 ScoresTab.logoBitmap = BitmapFactory.decodeStream(logo);
                 logo.close();
                 basket.logoImage.setImageBitmap(ScoresTab.logoBitmap);

@@ -17,7 +17,7 @@ final class TeamDetailsBasketLoader implements Runnable
 	}
 	
 	/**
-	 * Fetches venues and then squads for ScoresTab.lastLoadedSport. The loop makes at most one
+	 * Fetches venues and then squads for ScoresTab.selectedTeamId. The loop makes at most one
 	 * fetch because both the success and failure paths clear loading, so the next pass returns.
 	 */
 	public final void run()
@@ -33,7 +33,7 @@ final class TeamDetailsBasketLoader implements Runnable
 	        try
 	        {
 	          String url = "" + SplashScreen.apiAddress + "basketball/get_venues";
-	          String request = "?id=" + ScoresTab.lastLoadedSport + "&type=team&detailed=yes&lang=pl&username=" + SplashScreen.apiUser + "&authkey=" + SplashScreen.apiAuth;
+	          String request = "?id=" + ScoresTab.selectedTeamId + "&type=team&detailed=yes&lang=pl&username=" + SplashScreen.apiUser + "&authkey=" + SplashScreen.apiAuth;
 	          // the request carries the auth key, so only the address is logged
 	          System.out.println(url);
 	          new HttpHelper();
@@ -43,7 +43,7 @@ final class TeamDetailsBasketLoader implements Runnable
 	          // the squads parser then stores the player list into it.
 	          TeamDetailsBasket.parseVenue(basket, venuesSource);
 	          url = "" + SplashScreen.apiAddress + "basketball/get_squads";
-	          request = "?id=" + ScoresTab.lastLoadedSport + "&type=team&statistics=yes&username=" + SplashScreen.apiUser + "&authkey=" + SplashScreen.apiAuth;
+	          request = "?id=" + ScoresTab.selectedTeamId + "&type=team&statistics=yes&username=" + SplashScreen.apiUser + "&authkey=" + SplashScreen.apiAuth;
 	          new HttpHelper();
 	          basket.response = HttpHelper.fetchText(url, request);
 	          InputSource squadsSource = new InputSource(new StringReader(basket.response));

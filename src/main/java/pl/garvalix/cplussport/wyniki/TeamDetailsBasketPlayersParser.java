@@ -175,7 +175,7 @@ public final class TeamDetailsBasketPlayersParser extends DefaultHandler
           // elements appears twice.
           if ((personType.equals("player")) || (personType.equals("")))
           {
-            Player2 player = new Player2(personId, personName, ScoresTab.lastLoadedSport, statistics);
+            Player2 player = new Player2(personId, personName, ScoresTab.selectedTeamId, statistics);
             basket.players.add(player);
           }
           // A coach is recorded only when the coach's person element contains a statistics

@@ -30,7 +30,7 @@ public final class TeamDetailsBasketVenueParser extends DefaultHandler
   {
     super.endDocument();
     // If no venue element appears, basket.venue keeps whatever value it held before this parse.
-    basket.team = new BasketTeamInfo(ScoresTab.lastLoadedSport, ScoresTab.leagueName, basket.venue, ScoresTab.logoBitmap,  basket.players);
+    basket.team = new BasketTeamInfo(ScoresTab.selectedTeamId, ScoresTab.teamName, basket.venue, ScoresTab.logoBitmap,  basket.players);
   }
 
   public final void endElement(String uri, String localName, String qName)

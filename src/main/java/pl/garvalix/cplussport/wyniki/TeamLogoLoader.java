@@ -21,7 +21,7 @@ final class TeamLogoLoader implements Runnable {
             // exception skips the message, so the image is never set.
             while (details.logoLoading) {
                 HttpHelper helper = new HttpHelper();
-                String imgUrl = "http://www.sportapp.example/mobile/?action=get_logo&id=" + ScoresTab.lastLoadedSport;
+                String imgUrl = "http://www.sportapp.example/mobile/?action=get_logo&id=" + ScoresTab.selectedTeamId;
                 BitmapFactory.Options bfo = new BitmapFactory.Options();
                 // A value of 1 decodes the logo at full size, without downsampling.
                 bfo.inSampleSize = 1;

@@ -90,7 +90,7 @@ public class TablesTest {
 
         tab.tableList.performItemClick(null, 2, 2);
         TeamDetails team = Host.open(Host.awaitStarted());
-        assertEquals(303, ScoresTab.lastLoadedSport);
+        assertEquals(303, ScoresTab.selectedTeamId);
         Host.await(() -> image(team, R.id.imageView1) != null);
         assertEquals("Wisła Kraków", text(team, R.id.textView1));
 

@@ -107,6 +107,6 @@ public class TeamDetailsTest {
         row.findViewById(id).performClick();
         Intent started = Host.awaitStarted();
         assertEquals(TeamDetails.class.getName(), started.getComponent().getClassName());
-        assertEquals(teamId, ScoresTab.lastLoadedSport);
+        assertEquals(teamId, ScoresTab.selectedTeamId);
     }
 }
