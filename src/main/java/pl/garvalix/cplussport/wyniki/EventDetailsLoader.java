@@ -13,7 +13,7 @@ final class EventDetailsLoader implements Runnable
 	}
 	
   /**
-   * Parses the text held in ScoresTab.scoresJson as XML, at most once. loaded must be true to
+   * Parses the text held in ScoresTab.scoresXml as XML, at most once. loaded must be true to
    * start, and it is cleared on both success and failure so the next pass returns.
    */
   public final void run()
@@ -27,7 +27,7 @@ final class EventDetailsLoader implements Runnable
           return;
         try
         {
-          InputSource source = new InputSource(new StringReader(ScoresTab.scoresJson));
+          InputSource source = new InputSource(new StringReader(ScoresTab.scoresXml));
           EventDetails.parseDetails(details, source);
           EventDetails.dataHandler.sendEmptyMessage(0);
           details.progressDialog.cancel();

@@ -28,7 +28,7 @@ implements Runnable {
 			while (this.controller.tab.needsRefresh) {
 
 				try {
-					if (ScoresTab.seasonInfo.id == -1) {
+					if (ScoresTab.selectedCompetition.id == -1) {
 						// no season selected: load today's live matches
 						Calendar calendar = Calendar.getInstance();
 						// Calendar field 1 is YEAR, 5 is DAY_OF_MONTH and 2 is the zero-based
@@ -54,8 +54,8 @@ implements Runnable {
 						}
 						System.out.println(String.valueOf(url));
 						new HttpHelper();
-						ScoresTab.scoresJson = HttpHelper.fetchText(url, query);
-						InputSource source = new InputSource(new StringReader(ScoresTab.scoresJson));
+						ScoresTab.scoresXml = HttpHelper.fetchText(url, query);
+						InputSource source = new InputSource(new StringReader(ScoresTab.scoresXml));
 						ScoresTab.parseScores(this.controller.tab, source);
 						System.out.println("ROZMIAR: " + ScoresTab.liveScores.size());
 						ScoresTab.liveScores = ScoresTab.splitGoals(ScoresTab.liveScores);
@@ -91,7 +91,7 @@ implements Runnable {
 						url = new StringBuilder(String.valueOf(SplashScreen.apiAddress)).append("soccer/get_matches").toString();
 						// The id sent is that of the first season in the list, whichever
 						// season of the league was picked.
-						query = "?type=season&id=" + ((Season) ScoresTab.seasonInfo.seasons.get(0)).id + "&end_date=" + endDate + "%2023:59:00&start_date=" + startDate + "%2023:59:00&detailed=yes&username=" + SplashScreen.apiUser + "&authkey=" + SplashScreen.apiAuth;
+						query = "?type=season&id=" + ((Season) ScoresTab.selectedCompetition.seasons.get(0)).id + "&end_date=" + endDate + "%2023:59:00&start_date=" + startDate + "%2023:59:00&detailed=yes&username=" + SplashScreen.apiUser + "&authkey=" + SplashScreen.apiAuth;
 					} else if (ScoresTab.selectedKind == 1) {
 						// This lands on the same day as calendar after its -20 step, so reading
 						// the year from calendar gives the same value. Basketball times use
@@ -105,12 +105,12 @@ implements Runnable {
 						String basketMonthText = basketMonth < 10 ? "0" + basketMonth : Integer.toString(basketMonth);
 						String basketStartDate = new StringBuilder(String.valueOf(basketDayText)).append("-").append(basketMonthText).append("-").append(basketYear).toString();
 						url = new StringBuilder(String.valueOf(SplashScreen.apiAddress)).append("basketball/get_matches").toString();
-						query = "?type=season&id=" + ((Season) ScoresTab.seasonInfo.seasons.get(0)).id + "&end_date=" + endDate + "%2023:59:59&start_date=" + basketStartDate + "%2023:59:59&detailed=yes&username=" + SplashScreen.apiUser + "&authkey=" + SplashScreen.apiAuth;
+						query = "?type=season&id=" + ((Season) ScoresTab.selectedCompetition.seasons.get(0)).id + "&end_date=" + endDate + "%2023:59:59&start_date=" + basketStartDate + "%2023:59:59&detailed=yes&username=" + SplashScreen.apiUser + "&authkey=" + SplashScreen.apiAuth;
 					}
 					System.out.println(String.valueOf(url));
 					new HttpHelper();
-					ScoresTab.scoresJson = HttpHelper.fetchText(url, query);
-					InputSource input = new InputSource(new StringReader(ScoresTab.scoresJson));
+					ScoresTab.scoresXml = HttpHelper.fetchText(url, query);
+					InputSource input = new InputSource(new StringReader(ScoresTab.scoresXml));
 					ScoresTab.parseScores(this.controller.tab, input);
 					// In the season branch only soccer goes through splitGoals;
 					// basketball keeps the list as the parser left it.

@@ -16,17 +16,17 @@ final class MatchSelectListener implements AdapterView.OnItemClickListener {
 	public final void onItemClick(AdapterView<?> parent, View view,
 			int position, long id) {
 		
-		// position indexes todayLeagues for kind 0 and otherLeagues for kind 1. refreshCount
+		// position indexes todayLeagues for kind 0 and otherLeagues for kind 1. selectedLeagueIndex
 		// stores it so next and previous step from here.
 		if(ScoresTab.selectedKind == 0)
-			ScoresTab.seasonInfo = (Competition) SplashScreen.todayLeagues.get(position);
+			ScoresTab.selectedCompetition = (Competition) SplashScreen.todayLeagues.get(position);
 		else if(ScoresTab.selectedKind == 1)
-			ScoresTab.seasonInfo = (Competition) SplashScreen.otherLeagues.get(position);
-		ScoresTab.refreshCount = position;
+			ScoresTab.selectedCompetition = (Competition) SplashScreen.otherLeagues.get(position);
+		ScoresTab.selectedLeagueIndex = position;
 		ScoresTab.liveScores.clear();
 		tab.fetchScores();
-		tab.leagueNameText.setText(ScoresTab.seasonInfo.name);
-		tab.leagueLogo.setImageBitmap(ScoresTab.seasonInfo.logo);
+		tab.leagueNameText.setText(ScoresTab.selectedCompetition.name);
+		tab.leagueLogo.setImageBitmap(ScoresTab.selectedCompetition.logo);
 		ScoresTab.contentFlipper.setDisplayedChild(1);		
 	}
 	

@@ -32,7 +32,7 @@ final class MatchesLoader implements Runnable {
 					String url = "", params = "";
 					// Season id -1 takes the live endpoint for today. Any other id queries the
 					// first season of the league within a date window.
-					if(ScoresTab.seasonInfo.id == -1) {
+					if(ScoresTab.selectedCompetition.id == -1) {
 						Calendar cal = Calendar.getInstance();
 						String yearBefore = Integer.toString(cal.get(Calendar.YEAR));
 						int dayBefore = cal.get(Calendar.DAY_OF_MONTH);
@@ -66,8 +66,8 @@ final class MatchesLoader implements Runnable {
 						}
 						
 						System.out.println(url);
-						ScoresTab.scoresJson = new HttpHelper().fetchText(url, params);
-						InputSource xmlInput = new InputSource(new StringReader(ScoresTab.scoresJson));
+						ScoresTab.scoresXml = new HttpHelper().fetchText(url, params);
+						InputSource xmlInput = new InputSource(new StringReader(ScoresTab.scoresXml));
 						ScoresTab.parseScores(tab, xmlInput);
 						
 						System.out.println("ROZMIAR: " + ScoresTab.liveScores.size());				
@@ -120,7 +120,7 @@ final class MatchesLoader implements Runnable {
 						
 						if(ScoresTab.selectedKind == 0) {
 							url = SplashScreen.apiAddress + "soccer/get_matches";
-							params = "?type=season&id=" + ((Season) ScoresTab.seasonInfo.seasons.get(0)).id 
+							params = "?type=season&id=" + ((Season) ScoresTab.selectedCompetition.seasons.get(0)).id 
 								+ "&end_date=" + date1 + "%2023:59:00&start_date=" + date2
 								+ "%2023:59:00&detailed=yes&username="
 								+ SplashScreen.apiUser + "&authkey=" + SplashScreen.apiAuth;			
@@ -148,14 +148,14 @@ final class MatchesLoader implements Runnable {
 							String date3 = dd2 + "-" + mm2 + "-" + yearBefore1;
 							
 							url = SplashScreen.apiAddress + "basketball/get_matches";
-							params = "?type=season&id=" + ((Season) ScoresTab.seasonInfo.seasons.get(0)).id 
+							params = "?type=season&id=" + ((Season) ScoresTab.selectedCompetition.seasons.get(0)).id 
 								+ "&end_date=" + date1 + "%2023:59:59&start_date=" + date3
 								+ "%2023:59:59&detailed=yes&username="
 								+ SplashScreen.apiUser + "&authkey=" + SplashScreen.apiAuth;
 						}
 						System.out.println(url);				
-						ScoresTab.scoresJson = new HttpHelper().fetchText(url, params);
-						InputSource xmlInput = new InputSource(new StringReader(ScoresTab.scoresJson));
+						ScoresTab.scoresXml = new HttpHelper().fetchText(url, params);
+						InputSource xmlInput = new InputSource(new StringReader(ScoresTab.scoresXml));
 						ScoresTab.parseScores(tab, xmlInput);
 						// Przefiltorwanie meczow
 						if(ScoresTab.selectedKind == 0)

@@ -16,30 +16,30 @@ final class NextMatchListener implements View.OnClickListener {
 		// Steps to the next league of the current sport and wraps from last to first: with 4
 		// leagues, index 3 goes to 0.
 		if(ScoresTab.selectedKind == 0) {
-			if(SplashScreen.todayLeagues.size() == ScoresTab.refreshCount + 1) {
-				ScoresTab.refreshCount = 0;
-				ScoresTab.seasonInfo = (Competition) SplashScreen.todayLeagues.get(ScoresTab.refreshCount);
+			if(SplashScreen.todayLeagues.size() == ScoresTab.selectedLeagueIndex + 1) {
+				ScoresTab.selectedLeagueIndex = 0;
+				ScoresTab.selectedCompetition = (Competition) SplashScreen.todayLeagues.get(ScoresTab.selectedLeagueIndex);
 			}
 			else {
-				ScoresTab.refreshCount++;
-				ScoresTab.seasonInfo = (Competition) SplashScreen.todayLeagues.get(ScoresTab.refreshCount);
+				ScoresTab.selectedLeagueIndex++;
+				ScoresTab.selectedCompetition = (Competition) SplashScreen.todayLeagues.get(ScoresTab.selectedLeagueIndex);
 			}		
 		}
 		else if(ScoresTab.selectedKind == 1) {
-			if(SplashScreen.otherLeagues.size() == ScoresTab.refreshCount + 1) {
-				ScoresTab.refreshCount = 0;
-				ScoresTab.seasonInfo = (Competition) SplashScreen.otherLeagues.get(ScoresTab.refreshCount);
+			if(SplashScreen.otherLeagues.size() == ScoresTab.selectedLeagueIndex + 1) {
+				ScoresTab.selectedLeagueIndex = 0;
+				ScoresTab.selectedCompetition = (Competition) SplashScreen.otherLeagues.get(ScoresTab.selectedLeagueIndex);
 			}
 			else {
-				ScoresTab.refreshCount++;
-				ScoresTab.seasonInfo = (Competition) SplashScreen.otherLeagues.get(ScoresTab.refreshCount);
+				ScoresTab.selectedLeagueIndex++;
+				ScoresTab.selectedCompetition = (Competition) SplashScreen.otherLeagues.get(ScoresTab.selectedLeagueIndex);
 			}
 		}
 		
 		// The header is updated before fetchScores. Adapter exceptions are ignored so the fetch
 		// still runs.
-		tab.leagueLogo.setImageBitmap(ScoresTab.seasonInfo.logo);
-		tab.leagueNameText.setText(ScoresTab.seasonInfo.name);
+		tab.leagueLogo.setImageBitmap(ScoresTab.selectedCompetition.logo);
+		tab.leagueNameText.setText(ScoresTab.selectedCompetition.name);
 		try	{
 			tab.liveAdapter.notifyDataSetChanged();
 		}

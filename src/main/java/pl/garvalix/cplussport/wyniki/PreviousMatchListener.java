@@ -16,30 +16,30 @@ final class PreviousMatchListener implements View.OnClickListener {
 		// Steps to the previous league of the current sport and wraps from first to last: with 4
 		// leagues, index 0 goes to 3.
 		if(ScoresTab.selectedKind == 0) {
-			if(ScoresTab.refreshCount == 0) {
-				ScoresTab.refreshCount = SplashScreen.todayLeagues.size() - 1;
-				ScoresTab.seasonInfo = (Competition) SplashScreen.todayLeagues.get(ScoresTab.refreshCount);
+			if(ScoresTab.selectedLeagueIndex == 0) {
+				ScoresTab.selectedLeagueIndex = SplashScreen.todayLeagues.size() - 1;
+				ScoresTab.selectedCompetition = (Competition) SplashScreen.todayLeagues.get(ScoresTab.selectedLeagueIndex);
 			}
 			else	{
-				ScoresTab.refreshCount--;
-				ScoresTab.seasonInfo = (Competition) SplashScreen.todayLeagues.get(ScoresTab.refreshCount);
+				ScoresTab.selectedLeagueIndex--;
+				ScoresTab.selectedCompetition = (Competition) SplashScreen.todayLeagues.get(ScoresTab.selectedLeagueIndex);
 			}			
 		}
 		else if(ScoresTab.selectedKind == 1) {
-			if(ScoresTab.refreshCount == 0) {
-				ScoresTab.refreshCount = SplashScreen.otherLeagues.size() - 1;
-				ScoresTab.seasonInfo = (Competition) SplashScreen.otherLeagues.get(ScoresTab.refreshCount);
+			if(ScoresTab.selectedLeagueIndex == 0) {
+				ScoresTab.selectedLeagueIndex = SplashScreen.otherLeagues.size() - 1;
+				ScoresTab.selectedCompetition = (Competition) SplashScreen.otherLeagues.get(ScoresTab.selectedLeagueIndex);
 			}
 			else	{
-				ScoresTab.refreshCount--;
-				ScoresTab.seasonInfo = (Competition) SplashScreen.otherLeagues.get(ScoresTab.refreshCount);
+				ScoresTab.selectedLeagueIndex--;
+				ScoresTab.selectedCompetition = (Competition) SplashScreen.otherLeagues.get(ScoresTab.selectedLeagueIndex);
 			}		
 		}		
 		
 		// The header is updated before fetchScores. Adapter exceptions are ignored so the fetch
 		// still runs.
-		tab.leagueLogo.setImageBitmap(ScoresTab.seasonInfo.logo);
-		tab.leagueNameText.setText(ScoresTab.seasonInfo.name);
+		tab.leagueLogo.setImageBitmap(ScoresTab.selectedCompetition.logo);
+		tab.leagueNameText.setText(ScoresTab.selectedCompetition.name);
 		try	{
 			tab.liveAdapter.notifyDataSetChanged();
 		}

@@ -71,17 +71,17 @@ public class ScoresTab extends Activity {
 	public static List seasonList = new ArrayList();
 	
 	// Details
-	public static String scoresJson = "";
+	public static String scoresXml = "";
 	public static int selectedKind = 0;
 	public static String seasonsXml = "";
 
-	public static int refreshCount;
+	public static int selectedLeagueIndex;
 	
 	// Matches
 	public static Match lastMatch;
 	public static Match selectedMatch;
 	public static int selectedIndex;
-	public static Competition seasonInfo;
+	public static Competition selectedCompetition;
 	// id of the team whose screen is opened next
 	public static int selectedTeamId;
 	
@@ -177,7 +177,7 @@ public class ScoresTab extends Activity {
 		ScoresTab.liveScores.clear();
 		// Static state is reset before loading starts, so the list never shows the previous
 		// results while the load runs.
-		ScoresTab.scoresJson = "[{}]";
+		ScoresTab.scoresXml = "[{}]";
 		// The handler is created before the thread starts for the same reason as the dialog below:
 		// the loader reports back through it.
 		dataHandler = new LoadFinishedHandler(this);
