@@ -260,10 +260,10 @@ public class ScoresTab extends Activity {
 		setupLeagueAdapter(0);
 		
 		// Actions for user
-		kindsList.setOnItemClickListener(new MatchSelectListener(this));
+		kindsList.setOnItemClickListener(new LeagueSelectListener(this));
 
-		nextButton.setOnClickListener(new NextMatchListener(this));
-		backButton.setOnClickListener(new PreviousMatchListener(this));
+		nextButton.setOnClickListener(new NextLeagueListener(this));
+		backButton.setOnClickListener(new PreviousLeagueListener(this));
 
 		this.leagueNameText.setOnClickListener(new BackToListListener(this));
 		this.liveList.setOnRefreshListener(new PullRefreshListener(this));

@@ -5,10 +5,10 @@ import android.view.View;
 import pl.garvalix.cplussport.model.Competition;
 import pl.garvalix.cplusport.SplashScreen;
 
-final class NextMatchListener implements View.OnClickListener {
+final class NextLeagueListener implements View.OnClickListener {
 	final ScoresTab tab;
 	
-	NextMatchListener(ScoresTab scoresTab) {
+	NextLeagueListener(ScoresTab scoresTab) {
 		tab = scoresTab;
 	}
 

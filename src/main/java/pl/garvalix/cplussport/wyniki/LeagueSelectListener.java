@@ -6,10 +6,10 @@ import android.widget.AdapterView;
 import pl.garvalix.cplussport.model.Competition;
 import pl.garvalix.cplusport.SplashScreen;
 
-final class MatchSelectListener implements AdapterView.OnItemClickListener {
+final class LeagueSelectListener implements AdapterView.OnItemClickListener {
 	final ScoresTab tab;
 	
-	MatchSelectListener(ScoresTab scoresTab) {
+	LeagueSelectListener(ScoresTab scoresTab) {
 		tab = scoresTab;
 	}
 

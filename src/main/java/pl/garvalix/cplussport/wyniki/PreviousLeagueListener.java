@@ -5,10 +5,10 @@ import android.view.View;
 import pl.garvalix.cplussport.model.Competition;
 import pl.garvalix.cplusport.SplashScreen;
 
-final class PreviousMatchListener implements View.OnClickListener {
+final class PreviousLeagueListener implements View.OnClickListener {
 	final ScoresTab tab;
 	
-	PreviousMatchListener(ScoresTab scoresTab) {
+	PreviousLeagueListener(ScoresTab scoresTab) {
 		tab = scoresTab;
 	}
 	
