@@ -3,66 +3,66 @@ package pl.garvalix.cplussport.model;
 import java.util.List;
 
 /**
- * Obiekt artykułu 
+ * Obiekt szczegółów spotkania piłkarskiego.
  * 
  */
 public final class Article {
 
     /**
-     * Kategoria.
+     * Stadion.
      */
-    public Venue category;
+    public Venue venue;
 
     /**
-     * Tytuł artykułu.
+     * Sędzia główny.
      */
-    public String title;
+    public String referee;
 
     /**
-     * Słowa kluczowe artykułu.
+     * Sędziowie asystenci.
      */
-    public List tags;
+    public List assistantReferees;
 
     /**
-     * URL artykułu.
+     * Sędzia techniczny.
      */
-    public String url;
+    public String fourthOfficial;
 
     /**
-     * Id artykułu.
+     * Widownia.
      */
-    public int id;
+    public int attendance;
 
     /**
-     * Lista filmów.
+     * Wydarzenia składów.
      */
-    public List videos;
+    public List lineups;
 
     /**
-     * Lista komentarzy.
+     * Zmiany.
      */
-    public List comments;
+    public List substitutions;
 
     /**
-     * Lista powiązanych artykułów.
+     * Kartki.
      */
-    public List related;
+    public List bookings;
 
     /**
      * All lists are raw and stored by reference, so callers choose the element types. Nulls are
      * accepted for every field.
      */
-    public Article(Venue category, String title, List tags, String url, int id,
-                   List videos, List comments, List related) {
+    public Article(Venue venue, String referee, List assistantReferees, String fourthOfficial,
+                   int attendance, List lineups, List substitutions, List bookings) {
         super();
-        this.category = category;
-        this.title = title;
-        this.tags = tags;
-        this.url = url;
-        this.id = id;
-        this.videos = videos;
-        this.comments = comments;
-        this.related = related;
+        this.venue = venue;
+        this.referee = referee;
+        this.assistantReferees = assistantReferees;
+        this.fourthOfficial = fourthOfficial;
+        this.attendance = attendance;
+        this.lineups = lineups;
+        this.substitutions = substitutions;
+        this.bookings = bookings;
     }
 
 }

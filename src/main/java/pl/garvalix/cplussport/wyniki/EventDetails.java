@@ -60,11 +60,11 @@ public class EventDetails extends Activity {
 	 */
 	static void showDetails(EventDetails details) {
 		details.stadiumView.setText(new StringBuilder(
-				String.valueOf(details.eventData.category.name)).append(", ")
-				.append(details.eventData.category.city).toString());
-		details.attendanceView.setText("Widownia: " + details.eventData.id);
+				String.valueOf(details.eventData.venue.name)).append(", ")
+				.append(details.eventData.venue.city).toString());
+		details.attendanceView.setText("Widownia: " + details.eventData.attendance);
 		((TextView) details.findViewById(R.id.sedziaTv))
-				.setText(details.eventData.title);
+				.setText(details.eventData.referee);
 		ListView lineup1View = (ListView) details.findViewById(R.id.lineup1);
 		ListView lineup2View = (ListView) details.findViewById(R.id.lineup2);
 		// The two lineup lists use different row layouts: item4 for lineup1 and item for lineup2.

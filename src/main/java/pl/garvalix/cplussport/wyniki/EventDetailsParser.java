@@ -62,7 +62,7 @@ public final class EventDetailsParser extends DefaultHandler
     throws SAXException
   {
     super.endDocument();
-    System.out.println("Lineups " + details.eventData.videos.size());
+    System.out.println("Lineups " + details.eventData.lineups.size());
     // mark the first 22 lineup entries with the card their player received
     for (int j = 0; j < 22 && j < lineupEvents.size(); j++)
     {

@@ -58,9 +58,9 @@ public class MatchDetailsRulesTest {
                 + event("Y2C", 3, 20, 70) + "</bookings></match>"
                 + "<match match_id=\"3\"><venue venue_id=\"3\" name=\"Later\" city=\"Town\"/></match></gsmrs>")));
 
-        assertEquals("Arena", details.eventData.category.name);
-        assertEquals("Referee", details.eventData.title);
-        assertEquals(1200, details.eventData.id);
+        assertEquals("Arena", details.eventData.venue.name);
+        assertEquals("Referee", details.eventData.referee);
+        assertEquals(1200, details.eventData.attendance);
         assertEquals(Arrays.asList("P1", "P2"), names(details.lineup1Players));
         assertEquals(Arrays.asList("P3", "P4"), names(details.lineup2Players));
 
