@@ -3,61 +3,60 @@ package pl.garvalix.cplussport.model;
 import java.util.List;
 
 /**
- * Obiekt programu
+ * Obiekt szczegółów spotkania koszykówki.
  * 
  * 
  */
 public final class Program {
 
     /**
-     * Kategoria.
+     * Hala.
      */
-    public Venue category;
+    public Venue venue;
 
     /**
-     * Lista elementów programu.
+     * Sędziowie.
      */
-    public List items;
+    public List referees;
 
     /**
-     * Liczba elementów.
+     * Widownia.
      */
-    public int count;
+    public int attendance;
 
     /**
-     * Tytuł
+     * Trener gospodarzy.
      */
-    public String title;
+    public String coachTeamA;
 
     /**
-     * URL
+     * Trener gości.
      */
-    public String link;
+    public String coachTeamB;
 
     /**
-     * Słowa kluczowe.
+     * Zawodnicy gospodarzy.
      */
-    public List tags;
+    public List playersTeamA;
 
     /**
-     * Dodatkowa lista elementów.
+     * Zawodnicy gości.
      */
-    public List extras;
+    public List playersTeamB;
 
     /**
-     * count is stored as given and is never checked against items.size(). The lists are raw and
-     * stored by reference.
+     * The lists are raw and stored by reference.
      */
-    public Program(Venue category, List items, int count, String title,
-                   String link, List tags, List extras) {
+    public Program(Venue venue, List referees, int attendance, String coachTeamA,
+                   String coachTeamB, List playersTeamA, List playersTeamB) {
         super();
-        this.category = category;
-        this.items = items;
-        this.count = count;
-        this.title = title;
-        this.link = link;
-        this.tags = tags;
-        this.extras = extras;
+        this.venue = venue;
+        this.referees = referees;
+        this.attendance = attendance;
+        this.coachTeamA = coachTeamA;
+        this.coachTeamB = coachTeamB;
+        this.playersTeamA = playersTeamA;
+        this.playersTeamB = playersTeamB;
     }
 
 }

@@ -74,17 +74,17 @@ public class EventDetailsBasketball extends Activity {
 	 */
 	static void showMatchDetails(EventDetailsBasketball basketball) {
 		// Venue and audience
-		basketball.venueText.setText(String.valueOf(basketball.matchDetails.category.name) + ", " + basketball.matchDetails.category.city);
-		basketball.attendanceText.setText("Widownia: " + basketball.matchDetails.count);
+		basketball.venueText.setText(String.valueOf(basketball.matchDetails.venue.name) + ", " + basketball.matchDetails.venue.city);
+		basketball.attendanceText.setText("Widownia: " + basketball.matchDetails.attendance);
 		
 		// Referees, separated by commas and closed with a dot
 		TextView refereesText = (TextView) basketball.findViewById(R.id.sedziaTv);
 		// Appends to whatever text the view already holds. An empty referee name adds no
 		// separator. The last entry gets ". " and every other non-empty entry gets ", ".
-		for(int i=0;i<basketball.matchDetails.items.size();i++) {
-			refereesText.setText(refereesText.getText() + (String) basketball.matchDetails.items.get(i));
-			if(!((String) basketball.matchDetails.items.get(i)).equals("")) {
-				if(i == basketball.matchDetails.items.size() - 1)
+		for(int i=0;i<basketball.matchDetails.referees.size();i++) {
+			refereesText.setText(refereesText.getText() + (String) basketball.matchDetails.referees.get(i));
+			if(!((String) basketball.matchDetails.referees.get(i)).equals("")) {
+				if(i == basketball.matchDetails.referees.size() - 1)
 					refereesText.setText(refereesText.getText() + ". ");
 				else
 					refereesText.setText(refereesText.getText() + ", ");
@@ -94,12 +94,12 @@ public class EventDetailsBasketball extends Activity {
 		// Writes both squads' player names to standard output only; nothing on screen depends on
 		// these loops.
 		System.out.println("Dru\u017cyna A");
-		for(int i=0;i<basketball.matchDetails.tags.size();i++)
-			System.out.println(((Player2) basketball.matchDetails.tags.get(i)).getPerson());
+		for(int i=0;i<basketball.matchDetails.playersTeamA.size();i++)
+			System.out.println(((Player2) basketball.matchDetails.playersTeamA.get(i)).getPerson());
 		
 		System.out.println("Dru\u017cyna B");
-		for(int i=0;i<basketball.matchDetails.extras.size();i++)
-			System.out.println(((Player2) basketball.matchDetails.extras.get(i)).getPerson());
+		for(int i=0;i<basketball.matchDetails.playersTeamB.size();i++)
+			System.out.println(((Player2) basketball.matchDetails.playersTeamB.get(i)).getPerson());
 		
 		// Player statistics lists
 		ListView homeStatsList = (ListView) basketball.findViewById(R.id.stats1Lv);
@@ -108,21 +108,21 @@ public class EventDetailsBasketball extends Activity {
 		ImageView awayListLogo = (ImageView) basketball.findViewById(R.id.listLogo2);
 		
 		// Sizing the lists to fit all the players
-		int homeHeight = (int) dpToPx(basketball.matchDetails.tags.size() * 30, basketball.getApplicationContext());
+		int homeHeight = (int) dpToPx(basketball.matchDetails.playersTeamA.size() * 30, basketball.getApplicationContext());
 		homeStatsList.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, homeHeight + 25));
 		// The logo view gets the same height as its list so the faded background covers the whole
 		// list.
 		homeListLogo.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, homeHeight + 25));
 		
-		int awayHeight = (int) dpToPx(basketball.matchDetails.extras.size() * 30, basketball.getApplicationContext());
+		int awayHeight = (int) dpToPx(basketball.matchDetails.playersTeamB.size() * 30, basketball.getApplicationContext());
 		awayStatsList.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, awayHeight + 25));
 		awayListLogo.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, awayHeight + 25));
 		
-		homeStatsList.setAdapter(new BasketDetailAdapter(basketball.getApplicationContext(), basketball.matchDetails.tags));
-		awayStatsList.setAdapter(new BasketDetailAdapter(basketball.getApplicationContext(), basketball.matchDetails.extras));
+		homeStatsList.setAdapter(new BasketDetailAdapter(basketball.getApplicationContext(), basketball.matchDetails.playersTeamA));
+		awayStatsList.setAdapter(new BasketDetailAdapter(basketball.getApplicationContext(), basketball.matchDetails.playersTeamB));
 		
 		// Team logos as faded list backgrounds
-		if(basketball.matchDetails.tags.size() > 0) {
+		if(basketball.matchDetails.playersTeamA.size() > 0) {
 			BitmapDrawable homeDrawable = new BitmapDrawable(basketball.getResources(), ScoresTab.selectedMatch.homeLogo);
 			BitmapDrawable awayDrawable = new BitmapDrawable(basketball.getResources(), ScoresTab.selectedMatch.awayLogo);
 			homeListLogo.setImageDrawable(homeDrawable);

@@ -60,8 +60,8 @@ public class BasketballRulesTest {
                 + person(1, "", 10, statistics(12, "offense_rebounds=\"3\" defense_rebounds=\"4\""))
                 + person(2, "", 20, statistics(8, "offense_rebounds=\"5\""))
                 + person(3, "", 30, statistics(30, "")) + person(4, "", 10, statistics(2, "")) + "</match>"));
-        assertEquals(Arrays.asList("P1 12 7", "P4 2 -2"), players(details.matchDetails.tags));
-        assertEquals(Arrays.asList("P2 8 4"), players(details.matchDetails.extras));
+        assertEquals(Arrays.asList("P1 12 7", "P4 2 -2"), players(details.matchDetails.playersTeamA));
+        assertEquals(Arrays.asList("P2 8 4"), players(details.matchDetails.playersTeamB));
     }
 
     @Test
