@@ -10,86 +10,86 @@ public final class Match2 {
 
     public String name;
 
-    public String description;
+    public String league;
 
-    public int count;
+    public int position;
 
-    public int total;
+    public int totalMatches;
 
     /**
-     * The rating, price and time statistics are boxed Doubles and may be null, while the int
-     * fields cannot be.
+     * The won, lost and draw percentages are boxed Doubles and may be null, while the int fields
+     * cannot be.
      */
-    public Double ratingAverage;
+    public Double totalWonPercent;
 
-    public Double ratingMin;
+    public Double totalLostPercent;
 
-    public Double ratingMax;
+    public Double totalDrawPercent;
 
-    public int index;
+    public int totalCleanSheets;
 
-    public int limit;
+    public int homeMatches;
 
-    public Double priceAverage;
+    public Double homeWonPercent;
 
-    public Double priceMin;
+    public Double homeLostPercent;
 
-    public Double priceMax;
+    public Double homeDrawPercent;
 
-    public int offset;
+    public int homeCleanSheets;
 
-    public int pageSize;
+    public int awayMatches;
 
-    public Double timeAverage;
+    public Double awayWonPercent;
 
-    public Double timeMin;
+    public Double awayLostPercent;
 
-    public Double timeMax;
+    public Double awayDrawPercent;
 
-    public int type;
+    public int awayCleanSheets;
 
-    public List events;
+    public List players;
 
     public String label;
 
-    public Venue category;
+    public Venue venue;
 
     public Bitmap image;
     
     
     /**
-     * All 23 values are stored unchecked. No min, max or average ordering is enforced, and offset,
-     * limit and pageSize are not validated.
+     * All 23 values are stored unchecked.
      */
-    public Match2(int id, String name, String description, int count, int total,
-                  Double ratingAverage, Double ratingMin, Double ratingMax,
-                  int index, int limit, Double priceAverage, Double priceMin,
-                  Double priceMax, int offset, int pageSize, Double timeAverage,
-                  Double timeMin, Double timeMax, int type, List events,
-                  String label, Venue category, Bitmap image) {
+    public Match2(int id, String name, String league, int position, int totalMatches,
+                  Double totalWonPercent, Double totalLostPercent, Double totalDrawPercent,
+                  int totalCleanSheets, int homeMatches, Double homeWonPercent,
+                  Double homeLostPercent, Double homeDrawPercent, int homeCleanSheets,
+                  int awayMatches, Double awayWonPercent, Double awayLostPercent,
+                  Double awayDrawPercent, int awayCleanSheets, List players,
+                  String label, Venue venue, Bitmap image) {
         super();
         this.id = id;
         this.name = name;
-        this.description = description;
-        this.count = count;
-        this.total = total;
-        this.ratingAverage = ratingAverage;
-        this.ratingMin = ratingMin;
-        this.ratingMax = ratingMax;
-        this.index = index;
-        this.limit = limit;
-        this.priceAverage = priceAverage;
-        this.priceMin = priceMin;
-        this.priceMax = priceMax;
-        this.offset = offset;
-        this.pageSize = pageSize;
-        this.timeAverage = timeAverage;
-        this.timeMin = timeMin;
-        this.timeMax = timeMax;
-        this.type = type;
-        this.events = events;
+        this.league = league;
+        this.position = position;
+        this.totalMatches = totalMatches;
+        this.totalWonPercent = totalWonPercent;
+        this.totalLostPercent = totalLostPercent;
+        this.totalDrawPercent = totalDrawPercent;
+        this.totalCleanSheets = totalCleanSheets;
+        this.homeMatches = homeMatches;
+        this.homeWonPercent = homeWonPercent;
+        this.homeLostPercent = homeLostPercent;
+        this.homeDrawPercent = homeDrawPercent;
+        this.homeCleanSheets = homeCleanSheets;
+        this.awayMatches = awayMatches;
+        this.awayWonPercent = awayWonPercent;
+        this.awayLostPercent = awayLostPercent;
+        this.awayDrawPercent = awayDrawPercent;
+        this.awayCleanSheets = awayCleanSheets;
+        this.players = players;
         this.label = label;
-        this.category = category;
+        this.venue = venue;
         this.image = image;
     }
 

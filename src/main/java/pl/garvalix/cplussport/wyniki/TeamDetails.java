@@ -104,24 +104,24 @@ public class TeamDetails extends Activity {
         // Touches views, so it must run on the UI thread. Needs team, team.venue and every
         // percentage set; the coach is shown when players has an entry.
         details.teamNameText.setText(details.team.name);
-        details.positionText.setText("Aktualna pozycja: " + String.valueOf(details.team.count) + ".");
-        details.leagueText.setText("Liga:\n    " + details.team.description);
-        details.stadiumText.setText("Stadion:\n    " + details.team.category.name + ", " + details.team.category.city);
-        details.totalMatchesText.setText("Meczy:     " + details.team.total);
-        details.homeMatchesText.setText("Meczy:     " + details.team.limit);
-        details.awayMatchesText.setText("Meczy:     " + details.team.pageSize);
-        details.totalCleanSheetsText.setText("Czyste konto:     " + details.team.index);
-        details.homeCleanSheetsText.setText("Czyste konto:     " + details.team.offset);
-        details.awayCleanSheetsText.setText("Czyste konto:     " + details.team.type);
-        details.totalWonPercentText.setText(Double.toString(details.team.ratingAverage.doubleValue()));
-        details.totalLostPercentText.setText(Double.toString(details.team.ratingMin.doubleValue()));
-        details.totalDrawPercentText.setText(Double.toString(details.team.ratingMax.doubleValue()));
-        details.homeWonPercentText.setText(Double.toString(details.team.priceAverage.doubleValue()));
-        details.homeLostPercentText.setText(Double.toString(details.team.priceMin.doubleValue()));
-        details.homeDrawPercentText.setText(Double.toString(details.team.priceMax.doubleValue()));
-        details.awayWonPercentText.setText(Double.toString(details.team.timeAverage.doubleValue()));
-        details.awayLostPercentText.setText(Double.toString(details.team.timeMin.doubleValue()));
-        details.awayDrawPercentText.setText(Double.toString(details.team.timeMax.doubleValue()));
+        details.positionText.setText("Aktualna pozycja: " + String.valueOf(details.team.position) + ".");
+        details.leagueText.setText("Liga:\n    " + details.team.league);
+        details.stadiumText.setText("Stadion:\n    " + details.team.venue.name + ", " + details.team.venue.city);
+        details.totalMatchesText.setText("Meczy:     " + details.team.totalMatches);
+        details.homeMatchesText.setText("Meczy:     " + details.team.homeMatches);
+        details.awayMatchesText.setText("Meczy:     " + details.team.awayMatches);
+        details.totalCleanSheetsText.setText("Czyste konto:     " + details.team.totalCleanSheets);
+        details.homeCleanSheetsText.setText("Czyste konto:     " + details.team.homeCleanSheets);
+        details.awayCleanSheetsText.setText("Czyste konto:     " + details.team.awayCleanSheets);
+        details.totalWonPercentText.setText(Double.toString(details.team.totalWonPercent.doubleValue()));
+        details.totalLostPercentText.setText(Double.toString(details.team.totalLostPercent.doubleValue()));
+        details.totalDrawPercentText.setText(Double.toString(details.team.totalDrawPercent.doubleValue()));
+        details.homeWonPercentText.setText(Double.toString(details.team.homeWonPercent.doubleValue()));
+        details.homeLostPercentText.setText(Double.toString(details.team.homeLostPercent.doubleValue()));
+        details.homeDrawPercentText.setText(Double.toString(details.team.homeDrawPercent.doubleValue()));
+        details.awayWonPercentText.setText(Double.toString(details.team.awayWonPercent.doubleValue()));
+        details.awayLostPercentText.setText(Double.toString(details.team.awayLostPercent.doubleValue()));
+        details.awayDrawPercentText.setText(Double.toString(details.team.awayDrawPercent.doubleValue()));
         // pierwsza osoba na liście to trener
         if (!details.players.isEmpty())
             details.coachText.setText(((Player) details.players.get(0)).name);
