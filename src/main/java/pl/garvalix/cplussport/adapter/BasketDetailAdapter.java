@@ -38,10 +38,10 @@ public final class BasketDetailAdapter extends ArrayAdapter {
     BasketDetailHolder holder;
     if (view == null) {
 	LayoutInflater vi = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-	LinearLayout localLinearLayout = new LinearLayout(getContext());
+	LinearLayout linearLayout = new LinearLayout(getContext());
 	// With attachToRoot true, inflate returns the wrapper, and the holder is tagged on it.
 	view = vi.inflate(layoutId,
-		       localLinearLayout,
+		       linearLayout,
 		       true);
 
 	holder = new BasketDetailHolder();
@@ -60,7 +60,7 @@ public final class BasketDetailAdapter extends ArrayAdapter {
     // Any failure, such as null statistics, is logged and the row is still returned with whatever
     // was set before it.
     try {
-	LinearLayout localLinearLayout = (LinearLayout) view.findViewById(R.id.mainItem);
+	LinearLayout mainItem = (LinearLayout) view.findViewById(R.id.mainItem);
 	Player2 player2 = (Player2) items.get(index);
 	String person = player2.getPerson();
 	BasketballStatistics statistics = player2.getStatistics();
@@ -82,13 +82,13 @@ public final class BasketDetailAdapter extends ArrayAdapter {
 	
 	// Even rows (0, 2, 4 and so on) get an opaque dark grey background, odd rows none.
 	if (index % 2 == 0) {
-	  localLinearLayout.setBackgroundColor(Color.argb(255, 25, 25, 25));
+	  mainItem.setBackgroundColor(Color.argb(255, 25, 25, 25));
 	} else {
-	  localLinearLayout.setBackgroundColor(Color.TRANSPARENT);
+	  mainItem.setBackgroundColor(Color.TRANSPARENT);
 	}
     }
-    catch (Exception localException) {
-	localException.printStackTrace();
+    catch (Exception e) {
+	e.printStackTrace();
     }
     return view;
   }

@@ -70,7 +70,6 @@ public final class GoalsListAdapter extends ArrayAdapter {
 
                 final String matchTime = Integer.toString(matchEvent.minute);
 
-                final String matchDetail = matchEvent.detail;
                 final String matchPlayer = matchEvent.playerName;
                 final Bitmap logoHome = matchEvent.icon;
 

@@ -45,7 +45,7 @@ public final class LiveAdapter extends ArrayAdapter {
   }
 
   @Override
-  public final View getView(final int index, final View view2, final ViewGroup parent) {
+  public final View getView(final int index, final View convertView, final ViewGroup parent) {
     position = index;
     LiveItem liveItem = (LiveItem) items.get(index);
     String kindId = liveItem.kindId;
@@ -59,7 +59,7 @@ public final class LiveAdapter extends ArrayAdapter {
     Boolean selected = liveItem.selected;
 
     LiveHolder holder;
-    View view = view2;
+    View view = convertView;
     if (view == null) {
       LayoutInflater vi = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
       LinearLayout linearLayout = new LinearLayout(getContext());

@@ -12,7 +12,7 @@ final class LiveReloadListener implements View.OnClickListener {
   }
 
   @Override
-  public final void onClick(View paramView) {
+  public final void onClick(View view) {
     // Assumes the last entry is the "-1" placeholder row. The list must not be empty.
     LiveTab.items.remove(LiveTab.items.size() - 1);
     LiveTab.startLoading();

@@ -34,27 +34,27 @@ public final class ScoreKindAdapter extends ArrayAdapter {
   
   @Override
   public final View getView(final int index, View view, final ViewGroup parent) {
-    Emblem local_obj = (Emblem) items.get(index);
-    String localName = local_obj.getName();
-    Bitmap localOfBitmap = local_obj.getImage();
+    Emblem emblem = (Emblem) items.get(index);
+    String name = emblem.getName();
+    Bitmap image = emblem.getImage();
 
-    LinearLayout localLinearLayout;
+    LinearLayout linearLayout;
 
     // A recycled row is the LinearLayout wrapper returned below, so this cast holds for views this
     // adapter created.
-    localLinearLayout = (LinearLayout) view;
+    linearLayout = (LinearLayout) view;
     if (view == null) {
-	localLinearLayout = new LinearLayout(getContext());
+	linearLayout = new LinearLayout(getContext());
 	LayoutInflater vi = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	// With attachToRoot true the layout becomes a child of the wrapper, and the wrapper is what
 	// gets returned.
-	vi.inflate(this.layoutId, localLinearLayout, true);
+	vi.inflate(this.layoutId, linearLayout, true);
     }
    
-    ((TextView)localLinearLayout.findViewById(R.id.name)).setText(localName);
-    ImageView bitmap = (ImageView) localLinearLayout.findViewById(R.id.logo);
-    bitmap.setImageBitmap(localOfBitmap);
+    ((TextView)linearLayout.findViewById(R.id.name)).setText(name);
+    ImageView logoView = (ImageView) linearLayout.findViewById(R.id.logo);
+    logoView.setImageBitmap(image);
 
-    return localLinearLayout;
+    return linearLayout;
   }
 }

@@ -60,20 +60,18 @@ public final class TableAdapter extends ArrayAdapter {
     // A failing row, such as one with a null color, is logged and returned as far as it was
     // filled.
     try {
-	LinearLayout localLinearLayout = (LinearLayout) view.findViewById(R.id.mainItem);
-	Ranking localRanking = (Ranking) items.get(index);
-	int position = localRanking.position;
-	String name1 = localRanking.name1;
-	String name2 = localRanking.name2;
-	String team = localRanking.team;
-	int matches = localRanking.matches;
-	int wins = localRanking.wins;
-	int draws = localRanking.draws;
-	int losses = localRanking.losses;
-	int goalsFor = localRanking.goalsFor;
-	int goalsAgainst = localRanking.goalsAgainst;
-	int points = localRanking.points;
-	ArgbColor argbColor = localRanking.color;
+	LinearLayout mainItem = (LinearLayout) view.findViewById(R.id.mainItem);
+	Ranking ranking = (Ranking) items.get(index);
+	int position = ranking.position;
+	String team = ranking.team;
+	int matches = ranking.matches;
+	int wins = ranking.wins;
+	int draws = ranking.draws;
+	int losses = ranking.losses;
+	int goalsFor = ranking.goalsFor;
+	int goalsAgainst = ranking.goalsAgainst;
+	int points = ranking.points;
+	ArgbColor argbColor = ranking.color;
 
 	
 	// Position -1 marks a row that shows only the team name, with every numeric column hidden.
@@ -105,15 +103,15 @@ public final class TableAdapter extends ArrayAdapter {
 	holder.lossesView.setText(Integer.toString(losses));
 
 	// Goals read as for/against, e.g. 12 scored and 7 conceded gives "12/7".
-	String str2 = new StringBuilder(String.valueOf(goalsFor)).append("/").append(goalsAgainst).toString();
-	holder.goalsView.setText(str2);
+	String goals = new StringBuilder(String.valueOf(goalsFor)).append("/").append(goalsAgainst).toString();
+	holder.goalsView.setText(goals);
 	holder.pointsView.setText(Integer.toString(points));
 
 	// Set on every row, so a recycled view never keeps another row's colour.
-	localLinearLayout.setBackgroundColor(Color.argb(argbColor.getAlpha(), argbColor.getRed(), argbColor.getGreen(), argbColor.getBlue()));
+	mainItem.setBackgroundColor(Color.argb(argbColor.getAlpha(), argbColor.getRed(), argbColor.getGreen(), argbColor.getBlue()));
 	
-    } catch (Exception localException) {
-	localException.printStackTrace();
+    } catch (Exception e) {
+	e.printStackTrace();
     }
 
     return view;

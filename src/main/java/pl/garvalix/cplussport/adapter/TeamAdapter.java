@@ -33,16 +33,15 @@ public final class TeamAdapter extends ArrayAdapter {
   public final View getView(final int index, View view, final ViewGroup parent) {
     Player player = (Player) items.get(index);
     String name = player.name;
-    String position = player.position;
 
     TeamHolder holder;
-    LinearLayout localLinearLayout = null;
+    LinearLayout linearLayout = null;
     if (view == null) {
 	LayoutInflater vi = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-	localLinearLayout = new LinearLayout(getContext());
+	linearLayout = new LinearLayout(getContext());
 	// With attachToRoot true, inflate returns the wrapper itself, so the tag and holder live on
 	// the wrapper.
-	view = vi.inflate(this.layoutId, localLinearLayout, true);
+	view = vi.inflate(this.layoutId, linearLayout, true);
 	holder = new TeamHolder();
 	holder.nameView = (TextView)view.findViewById(R.id.name);
 	holder.positionView = (TextView)view.findViewById(R.id.position);

@@ -35,15 +35,15 @@ public final class VideoAdapter extends ArrayAdapter {
   @Override
   public final View getView(final int index, View view, final ViewGroup parent) {
     VideoItem videoItem = (VideoItem) items.get(index);
-    String str = videoItem.description;
+    String description = videoItem.description;
     Bitmap bitmap = videoItem.thumbnail;
     
     VideoHolder holder;
-    LinearLayout localLinearLayout = null;
+    LinearLayout linearLayout = null;
     if (view == null) {
 	LayoutInflater vi = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-	localLinearLayout = new LinearLayout(getContext());
-	view = vi.inflate(this.layoutId, localLinearLayout, true);
+	linearLayout = new LinearLayout(getContext());
+	view = vi.inflate(this.layoutId, linearLayout, true);
 	holder = new VideoHolder();
 	holder.descView = (TextView)view.findViewById(R.id.desc);
 	holder.imageView = (ImageView)view.findViewById(R.id.img);
@@ -58,7 +58,7 @@ public final class VideoAdapter extends ArrayAdapter {
 
     // A description of "-1" marks the placeholder row that offers reload. The description must not
     // be null.
-    if (str.equals("-1")) {
+    if (description.equals("-1")) {
       holder.reloadButton.setVisibility(View.VISIBLE);
       holder.reloadButton2.setVisibility(View.VISIBLE);
     }
@@ -68,7 +68,7 @@ public final class VideoAdapter extends ArrayAdapter {
       holder.reloadButton2.setVisibility(View.GONE);
     }
 
-    holder.descView.setText(str);
+    holder.descView.setText(description);
     holder.imageView.setImageBitmap(bitmap);
     // A new listener is attached on every bind. A tap drops the last video entry and fetches
     // again.

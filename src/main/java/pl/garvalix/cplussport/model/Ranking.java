@@ -6,8 +6,8 @@ package pl.garvalix.cplussport.model;
 public final class Ranking {
 
     public int position;
-    public String name1;
-    public String name2;
+    public String zoneStart;
+    public String zoneEnd;
     public int teamId;
     public String team;
     public int matches;
@@ -24,8 +24,8 @@ public final class Ranking {
                    int losses, int goalsFor, int goalsAgainst, int points, ArgbColor color) {
         super();
         this.position = position;
-        this.name1 = zoneStart;
-        this.name2 = zoneEnd;
+        this.zoneStart = zoneStart;
+        this.zoneEnd = zoneEnd;
         this.teamId = teamId;
         this.team = team;
         this.matches = matches;
