@@ -18,7 +18,7 @@ import java.util.List;
 import pl.garvalix.cplussport.model.LiveItem;
 
 /**
- * Lists LiveItem entries. Only a selected item shows its bottom section, and a row whose kindId is
+ * Lists LiveItem entries. Only a selected item shows its bottom section, and a row whose title is
  * "-1" offers reload.
  */
 public final class LiveAdapter extends ArrayAdapter {
@@ -48,13 +48,13 @@ public final class LiveAdapter extends ArrayAdapter {
   public final View getView(final int index, final View convertView, final ViewGroup parent) {
     position = index;
     LiveItem liveItem = (LiveItem) items.get(index);
-    String kindId = liveItem.kindId;
+    String title = liveItem.title;
     String competitionName = liveItem.competitionName;
     String eventName = liveItem.eventName;
     String eventDate = liveItem.eventDate;
     String eventCan = liveItem.eventCan;
     Bitmap promoImage = liveItem.bitmap;
-    Bitmap kindLogo = liveItem.kindLogo;
+    Bitmap logo = liveItem.logo;
     // Unboxed below, so a null selected throws when the row is bound.
     Boolean selected = liveItem.selected;
 
@@ -85,8 +85,8 @@ public final class LiveAdapter extends ArrayAdapter {
     else {
       holder = (LiveHolder) view.getTag();
     }
-    holder.logoView.setImageBitmap(kindLogo);
-    holder.nameView.setText(kindId);
+    holder.logoView.setImageBitmap(logo);
+    holder.nameView.setText(title);
     holder.dateView.setText(eventDate);
     holder.canView.setText(eventCan);
     holder.photoView.setImageBitmap(promoImage);
@@ -100,8 +100,8 @@ public final class LiveAdapter extends ArrayAdapter {
     else {
       holder.bottomLayout.setVisibility(View.GONE);
     }
-    // kindId must not be null. "-1" marks the placeholder row.
-    if (kindId.equals("-1")) {
+    // title must not be null. "-1" marks the placeholder row.
+    if (title.equals("-1")) {
       holder.reloadButton.setVisibility(View.VISIBLE);
       holder.reloadButton2.setVisibility(View.VISIBLE);
     }
@@ -110,7 +110,7 @@ public final class LiveAdapter extends ArrayAdapter {
       holder.reloadButton2.setVisibility(View.GONE);
     }
     // The listener captures index, so LiveTab.items must be ordered like this adapter's items.
-    holder.detailsButton.setOnClickListener(new LiveDetailsListener(this, kindId, selected, index));
+    holder.detailsButton.setOnClickListener(new LiveDetailsListener(this, title, selected, index));
     holder.reloadButton.setOnClickListener(new LiveReloadListener(this));
     return view;
   }

@@ -10,22 +10,22 @@ import pl.garvalix.cplussport.model.LiveItem;
  * others.
  */
 final class LiveDetailsListener implements View.OnClickListener {
-  private final String kindId;
+  private final String title;
   private final Boolean selected;
   private final int position;
   final LiveAdapter adapter;
 
-  LiveDetailsListener(LiveAdapter liveAdapter, String kindId, Boolean selected,
+  LiveDetailsListener(LiveAdapter liveAdapter, String title, Boolean selected,
       int position) {
     this.adapter = liveAdapter;
-    this.kindId = kindId;
+    this.title = title;
     this.selected = selected;
     this.position = position;
   }
 
   @Override
   public final void onClick(View view) {
-    if (kindId.equals("-1"))
+    if (title.equals("-1"))
       return;
     
     if (!this.selected) {

@@ -20,7 +20,7 @@ final class ImageLoader implements Runnable {
 
             while (LiveTab.loadingImages) {
                 if(LiveTab.imageIndex < LiveTab.items.size()
-                        && !((LiveItem)LiveTab.items.get(LiveTab.imageIndex)).kindId.equals("-1")){
+                        && !((LiveItem)LiveTab.items.get(LiveTab.imageIndex)).title.equals("-1")){
                     try {
 
                         String url = ((LiveItem)LiveTab.items.get(LiveTab.imageIndex)).image;

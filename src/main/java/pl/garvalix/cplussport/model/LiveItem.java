@@ -10,7 +10,7 @@ public final class LiveItem {
     /**
      * Tytuł.
      */
-    public String kindId;
+    public String title;
     public String competitionName;
     public String eventName;
     public String eventDate;
@@ -22,7 +22,7 @@ public final class LiveItem {
      * Adres zdjęcia pobieranego po załadowaniu strony.
      */
     public String image;
-    public Bitmap kindLogo;
+    public Bitmap logo;
     /**
      * Pobrane zdjęcie, pokazywane w rozwiniętym wierszu.
      */
@@ -32,13 +32,13 @@ public final class LiveItem {
     public LiveItem(String title, String detail, String lead, String date, String image,
                     String channel, String logoUrl, Bitmap logo, Boolean selected) {
         super();
-        this.kindId = title;
+        this.title = title;
         this.competitionName = detail;
         this.eventName = lead;
         this.eventDate = date;
         this.image = image;
         this.eventCan = channel;
-        this.kindLogo = logo;
+        this.logo = logo;
         this.selected = selected;
     }
 

@@ -63,7 +63,7 @@ public class LiveTabTest {
                 return false;
             }
             for (Object item : items) {
-                if (((LiveItem) item).bitmap == null && !"-1".equals(((LiveItem) item).kindId)) {
+                if (((LiveItem) item).bitmap == null && !"-1".equals(((LiveItem) item).title)) {
                     return false;
                 }
             }
@@ -176,7 +176,7 @@ public class LiveTabTest {
         LiveTab.parseItems("[" + String.format(item, 1) + "," + String.format(item, 2).replace("\"can\":\"c\",", "")
                 + "," + String.format(item, 3) + "]");
         assertEquals(1, LiveTab.parsedItems.size());
-        assertEquals("T1", ((LiveItem) LiveTab.parsedItems.get(0)).kindId);
+        assertEquals("T1", ((LiveItem) LiveTab.parsedItems.get(0)).title);
         LiveTab.parseItems("no list");
         assertEquals(1, LiveTab.parsedItems.size());
         LiveTab.parsedItems.clear();
