@@ -236,7 +236,7 @@ public final class MatchListAdapter extends ArrayAdapter {
                     dHolder.team2Name
                             .setOnClickListener(new Team2NameListener(this, position));
                     dHolder.logo2
-                            .setOnClickListener(new Team2ScoreListener(this, position));
+                            .setOnClickListener(new Team2DetailsLogoListener(this, position));
 
                     // One detector both watches touches on the down button and decides, in
                     // ShowEventDetailsListener, whether its click opens event details.
@@ -304,7 +304,7 @@ public final class MatchListAdapter extends ArrayAdapter {
                     holder.team1Text
                             .setOnClickListener(new Team1NameListener(this, position));
                     holder.logo1
-                            .setOnClickListener(new Team1ScoreListener(this, position));
+                            .setOnClickListener(new Team1MatchLogoListener(this, position));
 
                     holder.team2Text
                             .setOnClickListener(new Team2DetailsListener(this, position));
