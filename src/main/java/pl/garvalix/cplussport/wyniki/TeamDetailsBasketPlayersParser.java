@@ -56,7 +56,7 @@ public final class TeamDetailsBasketPlayersParser extends DefaultHandler
     super.startDocument();
   }
 
-  public final void startElement(String binding, String localName, String name, Attributes attributes)
+  public final void startElement(String uri, String localName, String qName, Attributes attributes)
     throws SAXException
   {
     if (localName.equals("person"))
@@ -183,6 +183,6 @@ public final class TeamDetailsBasketPlayersParser extends DefaultHandler
           if (personType.equals("coach"))
             basket.coach = personName;
       }
-    super.startElement(binding, localName, name, attributes);
+    super.startElement(uri, localName, qName, attributes);
   }
 }

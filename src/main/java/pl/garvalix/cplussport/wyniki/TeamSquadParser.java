@@ -18,8 +18,8 @@ public final class TeamSquadParser extends DefaultHandler {
     }
 
     @Override
-    public final void characters(char ac[], int i, int j) throws SAXException {
-        super.characters(ac, i, j);
+    public final void characters(char ch[], int start, int length) throws SAXException {
+        super.characters(ch, start, length);
     }
 
     @Override
@@ -28,9 +28,9 @@ public final class TeamSquadParser extends DefaultHandler {
     }
 
     @Override
-    public final void endElement(String s, String s1, String s2)
+    public final void endElement(String uri, String localName, String qName)
             throws SAXException {
-        super.endElement(s, s1, s2);
+        super.endElement(uri, localName, qName);
 
     }
 
@@ -44,9 +44,9 @@ public final class TeamSquadParser extends DefaultHandler {
     }
 
     @Override
-    public final void startElement(String s, String s1, String s2,
+    public final void startElement(String uri, String localName, String qName,
                                    Attributes attributes) throws SAXException {
-        if (s1.equals("person")) {
+        if (localName.equals("person")) {
             // An unparsable id falls back to 0. Name, type and position may be null, yet the
             // loader calls position.equals on every entry from index 1.
             int personId = 0;
@@ -68,6 +68,6 @@ public final class TeamSquadParser extends DefaultHandler {
             Player p = new Player(personId, personName, personType, position, nationalityId);
             details.players.add(p);
         }
-        super.startElement(s, s1, s2, attributes);
+        super.startElement(uri, localName, qName, attributes);
     }
 }

@@ -16,8 +16,8 @@ public final class TeamStatsParser extends DefaultHandler {
     }
 
     @Override
-    public final void characters(char ac[], int i, int j) throws SAXException {
-        super.characters(ac, i, j);
+    public final void characters(char ch[], int start, int length) throws SAXException {
+        super.characters(ch, start, length);
     }
 
     @Override
@@ -26,9 +26,9 @@ public final class TeamStatsParser extends DefaultHandler {
     }
 
     @Override
-    public final void endElement(String s, String s1, String s2)
+    public final void endElement(String uri, String localName, String qName)
             throws SAXException {
-        super.endElement(s, s1, s2);
+        super.endElement(uri, localName, qName);
 
     }
 
@@ -44,10 +44,10 @@ public final class TeamStatsParser extends DefaultHandler {
      * Parsowanie <team> i <data>
      */
     @Override
-    public final void startElement(String s, String s1, String s2,
+    public final void startElement(String uri, String localName, String qName,
                                    Attributes attributes) throws SAXException {
         // <team>
-        if (s1.equals("team")) {
+        if (localName.equals("team")) {
             // Each attribute is parsed on its own. A bad or missing value leaves only that field
             // unchanged (0 for ints, null for Doubles), and parsing continues.
             try {
@@ -65,7 +65,7 @@ public final class TeamStatsParser extends DefaultHandler {
             }
         }
         // <data>
-        else if (s1.equals("data")) {
+        else if (localName.equals("data")) {
             // total
             if (attributes.getValue("type").equals("total")) {
                 // Only type "total", "home" and "away" are read, and others are ignored. Every
@@ -141,6 +141,6 @@ public final class TeamStatsParser extends DefaultHandler {
             }
         }
 
-        super.startElement(s, s1, s2, attributes);
+        super.startElement(uri, localName, qName, attributes);
     }
 }

@@ -24,8 +24,8 @@ public final class TeamVenueParser extends DefaultHandler {
     }
 
     @Override
-    public final void characters(char ac[], int i, int j) throws SAXException {
-        super.characters(ac, i, j);
+    public final void characters(char ch[], int start, int length) throws SAXException {
+        super.characters(ch, start, length);
     }
 
     @Override
@@ -47,9 +47,9 @@ public final class TeamVenueParser extends DefaultHandler {
     }
 
     @Override
-    public final void endElement(String s, String s1, String s2)
+    public final void endElement(String uri, String localName, String qName)
             throws SAXException {
-        super.endElement(s, s1, s2);
+        super.endElement(uri, localName, qName);
 
     }
 
@@ -60,9 +60,9 @@ public final class TeamVenueParser extends DefaultHandler {
     }
 
     @Override
-    public final void startElement(String s, String s1, String s2,
+    public final void startElement(String uri, String localName, String qName,
                                    Attributes attributes) throws SAXException {
-        if (s1.equals("venue")) {
+        if (localName.equals("venue")) {
             int venueId = 0;
 
             try {
@@ -77,6 +77,6 @@ public final class TeamVenueParser extends DefaultHandler {
             details.venue = new Venue(details.teamId, name, city);
         }
 
-        super.startElement(s, s1, s2, attributes);
+        super.startElement(uri, localName, qName, attributes);
     }
 }
