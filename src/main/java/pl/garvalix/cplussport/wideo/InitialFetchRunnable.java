@@ -16,32 +16,32 @@ final class InitialFetchRunnable implements Runnable {
 
 		try {
 			VideoTab.progressDialog.show();
-			while (VideoTab.loading.booleanValue()) {
+			while (VideoTab.loading) {
 				try {
-					String s = "?action=get_videos&limit=" + 10 + "&offset="
+					String query = "?action=get_videos&limit=10&offset="
 							+ VideoTab.offset;
-					int i = 0;
+					int attempts = 0;
 					// Retries at most 4 times while the server returns an empty string.
 					do {
 						new HttpHelper();
 						VideoTab.json = HttpHelper.fetchText(
-								"http://sportfeed.example/mob_sport/", s);
-						i++;
+								"http://sportfeed.example/mob_sport/", query);
+						attempts++;
 						System.out.println("Pobieram");
-					} while (VideoTab.json.equals("") && i < 4);
+					} while (VideoTab.json.equals("") && attempts < 4);
 					VideoTab.fetchHandler.sendEmptyMessage(0);
 					VideoTab.progressDialog.cancel();
 					// Clearing loading ends the while loop after one pass.
-					VideoTab.loading = Boolean.valueOf(false);
+					VideoTab.loading = false;
 				} catch (Exception exception) {
 					exception.printStackTrace();
-					VideoTab.loading = Boolean.valueOf(false);
+					VideoTab.loading = false;
 					VideoTab.progressDialog.cancel();
 				}
 			}
-		} catch (Exception exception1) {
-			VideoTab.loading = Boolean.valueOf(false);
-			exception1.printStackTrace();
+		} catch (Exception exception) {
+			VideoTab.loading = false;
+			exception.printStackTrace();
 		}
 
 	}

@@ -21,19 +21,19 @@ final class ThumbnailLoaderRunnable implements Runnable {
 		try {
 			new HttpHelper();
 
-			while (VideoTab.loadingThumbs.booleanValue()) {
+			while (VideoTab.loadingThumbs) {
 				// Reaching the end posts the marker item and stops the loop.
 				if (VideoTab.thumbIndex >= VideoTab.videos.size()) {
 					VideoTab.loadDoneHandler.sendEmptyMessage(0);
-					VideoTab.loadingThumbs = Boolean.valueOf(false);
+					VideoTab.loadingThumbs = false;
 				} else {
 					try {
-						String s = ((VideoItem) VideoTab.videos
+						String thumbUrl = ((VideoItem) VideoTab.videos
 								.get(VideoTab.thumbIndex)).thumbUrl;
 						BitmapFactory.Options options = new BitmapFactory.Options();
 						// A sample size of 1 decodes the image at full size.
 						options.inSampleSize = 1;
-						Bitmap downloadBitmap = HttpHelper.downloadBitmap(s, options);
+						Bitmap downloadBitmap = HttpHelper.downloadBitmap(thumbUrl, options);
 
 						((VideoItem) VideoTab.videos
 								.get(VideoTab.thumbIndex)).thumbnail = downloadBitmap;
@@ -46,9 +46,9 @@ final class ThumbnailLoaderRunnable implements Runnable {
 					}
 				}
 			}
-		} catch (Exception exception1) {
-			VideoTab.loadingThumbs = Boolean.valueOf(false);
-			exception1.printStackTrace();
+		} catch (Exception exception) {
+			VideoTab.loadingThumbs = false;
+			exception.printStackTrace();
 		}
 	}
 }

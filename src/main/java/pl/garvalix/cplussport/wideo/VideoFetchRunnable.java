@@ -16,37 +16,37 @@ final class VideoFetchRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			while (VideoTab.loading.booleanValue()) {
+			while (VideoTab.loading) {
 				try {
-					String s = "?action=get_videos&limit=" + 10 + "&offset="
+					String query = "?action=get_videos&limit=10&offset="
 							+ VideoTab.offset;
-					int i = 0;
+					int attempts = 0;
 					// Makes at most 4 attempts while the response is empty. An empty final result
 					// parses to nothing.
 					do {
 						new HttpHelper();
 						VideoTab.json = HttpHelper.fetchText(
-								"http://sportfeed.example/mob_sport/", s);
-						i++;
-					} while (VideoTab.json.equals("") && i < 4);
+								"http://sportfeed.example/mob_sport/", query);
+						attempts++;
+					} while (VideoTab.json.equals("") && attempts < 4);
 					VideoTab.fetchHandler.sendEmptyMessage(0);
 					// No dialog was ever shown if the tab opened offline.
 					if (VideoTab.progressDialog != null)
 						VideoTab.progressDialog.cancel();
 					// Clearing loading ends the outer loop after a single pass, on success as well
 					// as on failure.
-					VideoTab.loading = Boolean.valueOf(false);
+					VideoTab.loading = false;
 				} catch (Exception exception) {
 					exception.printStackTrace();
 					VideoTab.pullList.onRefreshComplete();
-					VideoTab.loading = Boolean.valueOf(false);
+					VideoTab.loading = false;
 					VideoTab.progressDialog.cancel();
 				}
 			}
-		} catch (Exception exception1) {
+		} catch (Exception exception) {
 			VideoTab.pullList.onRefreshComplete();
-			VideoTab.loading = Boolean.valueOf(false);
-			exception1.printStackTrace();
+			VideoTab.loading = false;
+			exception.printStackTrace();
 		}
 	}
 }

@@ -15,11 +15,11 @@ final class VideoItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public final void onItemClick(AdapterView adapterview, View view, int i,
-			long l) {
+	public final void onItemClick(AdapterView parent, View view, int position,
+			long id) {
 		// List positions are one higher than indices in videos, so position 1 maps to
 		// videos.get(0). ShowVideo reads selectedVideo, so it is set first.
-		VideoTab.selectedVideo = (VideoItem) VideoTab.videos.get(i - 1);
+		VideoTab.selectedVideo = (VideoItem) VideoTab.videos.get(position - 1);
 		Intent intent = new Intent(videoTab, ShowVideo.class);
 		videoTab.startActivity(intent);
 	}

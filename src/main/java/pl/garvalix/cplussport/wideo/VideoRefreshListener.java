@@ -22,14 +22,14 @@ final class VideoRefreshListener
 		if (videoTab.isNetworkAvailable())
 		{
 			// A thumbnail loader still running stops at its next pass, before the list is reset.
-			VideoTab.loadingThumbs = Boolean.valueOf(false);
+			VideoTab.loadingThumbs = false;
 			VideoTab.offset = 0;
 			VideoTab.thumbIndex = 0;
 			VideoTab.videos.clear();
 			VideoTab.json = "[{}]";
 			VideoTab.fetchHandler = new RefreshHandler(this);
 			// loading must be true before the thread starts, or its loop never runs.
-			VideoTab.loading = Boolean.valueOf(true);
+			VideoTab.loading = true;
 			(new Thread(new VideoFetchRunnable(this))).start();
 		} else
 		{
