@@ -38,8 +38,7 @@ final class SplashLoaderThread extends Thread {
 				System.out.println(phpFileAddress);
 				// pobieramy dane
 				// uzyskanie zawartosci strony
-				HttpHelper httpHelper = new HttpHelper();
-				splash.apiResponse = httpHelper.fetchText("http://www.tv-provider.example/mobile_sport/", "?action=get_api_data");
+				splash.apiResponse = HttpHelper.fetchText("http://www.tv-provider.example/mobile_sport/", "?action=get_api_data");
 	
 				jObject = null;
 				try {

@@ -17,8 +17,7 @@ final class UserDataLoader  implements Runnable {
 
 			// pobieramy dane o użytkowniku
 			String url = tabMenu.adsUrl;
-			HttpHelper httpHelper = new HttpHelper();
-			String resp = httpHelper.fetchText(url, "");
+			String resp = HttpHelper.fetchText(url, "");
 			
 			JSONArray jsonArray = null;
 			try {

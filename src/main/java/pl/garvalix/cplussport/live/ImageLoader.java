@@ -16,7 +16,6 @@ final class ImageLoader implements Runnable {
     @Override
     public void run() {
         try {
-            new HttpHelper();
 
             while (LiveTab.loadingImages) {
                 if(LiveTab.imageIndex < LiveTab.items.size()

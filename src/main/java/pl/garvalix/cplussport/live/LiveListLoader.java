@@ -23,7 +23,6 @@ final class LiveListLoader implements Runnable{
                     String url = "?action=get_live&limit=10&offset="
                             + LiveTab.offset;
 
-                    new HttpHelper();
                     LiveTab.json = HttpHelper.fetchText("http://sport.example/mob_sport/",
                             url);
 

@@ -106,7 +106,6 @@ public class LiveTab extends Activity {
         }
 
         try {
-            new HttpHelper();
 
             // Wyprodukuj element
             for (int i = 0; i < jArray.length(); i++) {

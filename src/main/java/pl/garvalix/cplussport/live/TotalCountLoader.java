@@ -18,7 +18,6 @@ final class TotalCountLoader implements Runnable{
 
                     String url = "?action=get_live_total";
 
-                    new HttpHelper();
                     LiveTab.json = HttpHelper.fetchText("http://sport.example/mob_sport/",
                             url);
 

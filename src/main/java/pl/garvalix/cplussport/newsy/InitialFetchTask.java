@@ -31,8 +31,7 @@ final class InitialFetchTask implements Runnable {
 
                    // Retries up to four times while the reply is empty.
                    do {
-                        HttpHelper httpHelper = new HttpHelper();
-                        newsTab.json =httpHelper
+                        newsTab.json =HttpHelper
                                 .fetchText("https://api.twitter.com/1.1/statuses/user_timeline.json",
                                         "?screen_name=EXAMPLE_TV&count=20");
                         System.out.print("Pobra\u0142em");

@@ -29,8 +29,7 @@ final class RefreshFetchTask implements Runnable {
                    // Up to four attempts while the body comes back empty. After four empty
                    // replies, parseTweets gets "" and leaves items empty.
                    do {
-                        HttpHelper httpHelper = new HttpHelper();
-                        listener.newsTab.json =httpHelper
+                        listener.newsTab.json =HttpHelper
                                 .fetchText("https://api.twitter.com/1/statuses/user_timeline.json",
                                         "?screen_name=EXAMPLE_TV&count=20");
                         System.out.print("Pobra\u0142em");

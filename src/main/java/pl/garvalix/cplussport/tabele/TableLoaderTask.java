@@ -33,8 +33,7 @@ final class TableLoaderTask implements Runnable {
 							 + "&username=" + SplashScreen.apiUser
 							 + "&authkey="	+ SplashScreen.apiAuth;
 					System.out.println(tableLink);
-					HttpHelper http = new HttpHelper();
-					TableTab.tablesXml = http.fetchText(tableLink, tableParameters);
+					TableTab.tablesXml = HttpHelper.fetchText(tableLink, tableParameters);
 					InputSource source = new InputSource(new StringReader(TableTab.tablesXml));
 					TableTab.parseTables(tableTab, source);
 					TableTab.tablesLoadedHandler.sendEmptyMessage(0);

@@ -40,7 +40,6 @@ final class TablesFetchRunnable implements Runnable {
 					/* Bez parametrow zapytania, klucz nie trafia do logu. */
 					System.out.println(url);
 
-					new HttpHelper();
 					TableTab.tablesXml = HttpHelper.fetchText(url, query);
 					InputSource is = new InputSource(new StringReader(TableTab.tablesXml));
 					/* Parsuj XMLa. */

@@ -23,7 +23,6 @@ final class InitialFetchRunnable implements Runnable {
 					int attempts = 0;
 					// Retries at most 4 times while the server returns an empty string.
 					do {
-						new HttpHelper();
 						VideoTab.json = HttpHelper.fetchText(
 								"http://sportfeed.example/mob_sport/", query);
 						attempts++;

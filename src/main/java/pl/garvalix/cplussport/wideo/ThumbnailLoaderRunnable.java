@@ -19,7 +19,6 @@ final class ThumbnailLoaderRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			new HttpHelper();
 
 			while (VideoTab.loadingThumbs) {
 				// Reaching the end posts the marker item and stops the loop.

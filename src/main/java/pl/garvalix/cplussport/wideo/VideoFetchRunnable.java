@@ -24,7 +24,6 @@ final class VideoFetchRunnable implements Runnable {
 					// Makes at most 4 attempts while the response is empty. An empty final result
 					// parses to nothing.
 					do {
-						new HttpHelper();
 						VideoTab.json = HttpHelper.fetchText(
 								"http://sportfeed.example/mob_sport/", query);
 						attempts++;

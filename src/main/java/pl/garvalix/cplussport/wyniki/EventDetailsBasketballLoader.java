@@ -36,7 +36,6 @@ final class EventDetailsBasketballLoader implements Runnable
           // the request carries the auth key, so only the address is logged
           System.out.println(url);
           
-          new HttpHelper();
           basketball.matchInfo = HttpHelper.fetchText(url, request);
           InputSource matchesSource = new InputSource(new StringReader(basketball.matchInfo));
           EventDetailsBasketball.parseDetails(basketball, matchesSource);

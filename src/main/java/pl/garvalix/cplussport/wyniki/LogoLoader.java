@@ -2,6 +2,7 @@ package pl.garvalix.cplussport.wyniki;
 
 import android.graphics.BitmapFactory;
 
+import pl.garvalix.cplusport.HttpHelper;
 import pl.garvalix.cplussport.model.Match;
 import pl.garvalix.cplussport.model.Selectable;
 
@@ -33,7 +34,7 @@ final class LogoLoader implements Runnable	{
 								BitmapFactory.Options options=new BitmapFactory.Options();
 								// A sample size of 1 decodes the bitmap at full size.
 								options.inSampleSize = 1;
-								match.homeLogo = tab.fetcher.downloadBitmap(source, options);
+								match.homeLogo = HttpHelper.downloadBitmap(source, options);
 								ScoresTab.imageHandler.sendEmptyMessage(0);
 							}
 						}
@@ -51,7 +52,7 @@ final class LogoLoader implements Runnable	{
 									"&sport_id=" + sportId;
 								BitmapFactory.Options options=new BitmapFactory.Options();
 								options.inSampleSize = 1;
-								match.awayLogo = tab.fetcher.downloadBitmap(source, options);
+								match.awayLogo = HttpHelper.downloadBitmap(source, options);
 								ScoresTab.imageHandler.sendEmptyMessage(0);
 							}
 						}

@@ -53,7 +53,6 @@ implements Runnable {
 							query = "?now_playing=no&minutes=yes&date=" + date + "%2023:59:00&username=" + SplashScreen.apiUser + "&authkey=" + SplashScreen.apiAuth;
 						}
 						System.out.println(String.valueOf(url));
-						new HttpHelper();
 						ScoresTab.scoresXml = HttpHelper.fetchText(url, query);
 						InputSource source = new InputSource(new StringReader(ScoresTab.scoresXml));
 						ScoresTab.parseScores(this.controller.tab, source);
@@ -108,7 +107,6 @@ implements Runnable {
 						query = "?type=season&id=" + ((Season) ScoresTab.selectedCompetition.seasons.get(0)).id + "&end_date=" + endDate + "%2023:59:59&start_date=" + basketStartDate + "%2023:59:59&detailed=yes&username=" + SplashScreen.apiUser + "&authkey=" + SplashScreen.apiAuth;
 					}
 					System.out.println(String.valueOf(url));
-					new HttpHelper();
 					ScoresTab.scoresXml = HttpHelper.fetchText(url, query);
 					InputSource input = new InputSource(new StringReader(ScoresTab.scoresXml));
 					ScoresTab.parseScores(this.controller.tab, input);

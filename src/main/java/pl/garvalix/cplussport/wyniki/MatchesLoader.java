@@ -66,7 +66,7 @@ final class MatchesLoader implements Runnable {
 						}
 						
 						System.out.println(url);
-						ScoresTab.scoresXml = new HttpHelper().fetchText(url, params);
+						ScoresTab.scoresXml = HttpHelper.fetchText(url, params);
 						InputSource xmlInput = new InputSource(new StringReader(ScoresTab.scoresXml));
 						ScoresTab.parseScores(tab, xmlInput);
 						
@@ -154,7 +154,7 @@ final class MatchesLoader implements Runnable {
 								+ SplashScreen.apiUser + "&authkey=" + SplashScreen.apiAuth;
 						}
 						System.out.println(url);				
-						ScoresTab.scoresXml = new HttpHelper().fetchText(url, params);
+						ScoresTab.scoresXml = HttpHelper.fetchText(url, params);
 						InputSource xmlInput = new InputSource(new StringReader(ScoresTab.scoresXml));
 						ScoresTab.parseScores(tab, xmlInput);
 						// Przefiltorwanie meczow

@@ -92,7 +92,6 @@ public class ScoresTab extends Activity {
 	// Rest of variables
 	Boolean needsRefresh = true;
 	Boolean imagesLoading = true;
-	HttpHelper fetcher = new HttpHelper();
 	int imageCounter = 0;
 	
 	// Renderer
@@ -335,10 +334,9 @@ public class ScoresTab extends Activity {
 			url = "seasons_basket_201310.xml";
 		}
 		
-		HttpHelper http = new HttpHelper();
 		// Runs on the calling thread and blocks until the fetch returns, then replaces the shared
 		// seasonsXml.
-		ScoresTab.seasonsXml = http.fetchText(baseUrl, url);
+		ScoresTab.seasonsXml = HttpHelper.fetchText(baseUrl, url);
 	}
 	
     @Override

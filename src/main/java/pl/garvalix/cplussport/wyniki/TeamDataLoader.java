@@ -38,8 +38,7 @@ final class TeamDataLoader implements Runnable {
                 try {
                     String urlStr = SplashScreen.apiAddress + "soccer/get_team_statistics";
                     String paramsStr = "?team_id=" + ScoresTab.selectedTeamId + "&username=" + SplashScreen.apiUser + "&authkey=" + SplashScreen.apiAuth;
-                    HttpHelper helper = new HttpHelper();
-                    details.response = helper.fetchText(urlStr, paramsStr);
+                    details.response = HttpHelper.fetchText(urlStr, paramsStr);
                     InputSource src = new InputSource(new StringReader(details.response));
                     // A failed parse is logged and skipped so the later requests still run.
                     // Affected fields keep their earlier values.
@@ -58,9 +57,8 @@ final class TeamDataLoader implements Runnable {
                     // pobieranie playerów
                     urlStr = SplashScreen.apiAddress + "soccer/get_squads";
                     paramsStr = "?id=" + ScoresTab.selectedTeamId + "&lang=pl&type=team&username=" + SplashScreen.apiUser + "&authkey=" + SplashScreen.apiAuth;
-                    helper = new HttpHelper();
                     // Each request overwrites response, so only the last body is kept.
-                    details.response = helper.fetchText(urlStr, paramsStr);
+                    details.response = HttpHelper.fetchText(urlStr, paramsStr);
                     src = new InputSource(new StringReader(details.response));
                     try {
                         SAXParserFactory spf = SAXParserFactory.newInstance();
@@ -77,8 +75,7 @@ final class TeamDataLoader implements Runnable {
                     // stadion
                     urlStr = SplashScreen.apiAddress + "soccer/get_venues";
                     paramsStr = "?id=" + ScoresTab.selectedTeamId + "&type=team&lang=pl&username=" + SplashScreen.apiUser + "&authkey=" + SplashScreen.apiAuth;
-                    helper = new HttpHelper();
-                    details.response = helper.fetchText(urlStr, paramsStr);
+                    details.response = HttpHelper.fetchText(urlStr, paramsStr);
                     src = new InputSource(new StringReader(details.response));
                     try {
                         SAXParserFactory spf = SAXParserFactory.newInstance();

@@ -36,7 +36,6 @@ final class TeamDetailsBasketLoader implements Runnable
 	          String request = "?id=" + ScoresTab.selectedTeamId + "&type=team&detailed=yes&lang=pl&username=" + SplashScreen.apiUser + "&authkey=" + SplashScreen.apiAuth;
 	          // the request carries the auth key, so only the address is logged
 	          System.out.println(url);
-	          new HttpHelper();
 	          basket.response = HttpHelper.fetchText(url, request);
 	          InputSource venuesSource = new InputSource(new StringReader(basket.response));
 	          // Venues are parsed before squads because the venue parser creates basket.team, and
@@ -44,7 +43,6 @@ final class TeamDetailsBasketLoader implements Runnable
 	          TeamDetailsBasket.parseVenue(basket, venuesSource);
 	          url = "" + SplashScreen.apiAddress + "basketball/get_squads";
 	          request = "?id=" + ScoresTab.selectedTeamId + "&type=team&statistics=yes&username=" + SplashScreen.apiUser + "&authkey=" + SplashScreen.apiAuth;
-	          new HttpHelper();
 	          basket.response = HttpHelper.fetchText(url, request);
 	          InputSource squadsSource = new InputSource(new StringReader(basket.response));
 	          TeamDetailsBasket.parseTeam(basket, squadsSource);

@@ -22,7 +22,6 @@ final class TeamDetailsBasketLogoLoader implements Runnable
       {
         if (!basket.logoLoading)
           return;
-        new HttpHelper();
         String logoAddress = "http://www.sportdata.example/mob_sport/?action=get_logo&id=" + ScoresTab.selectedTeamId;
         BitmapFactory.Options options = new BitmapFactory.Options();
         // A sample size of 1 decodes the image at full resolution.

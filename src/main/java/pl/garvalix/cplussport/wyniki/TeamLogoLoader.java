@@ -20,12 +20,11 @@ final class TeamLogoLoader implements Runnable {
             // Runs at most once, since logoLoading is cleared after the first download. An
             // exception skips the message, so the image is never set.
             while (details.logoLoading) {
-                HttpHelper helper = new HttpHelper();
                 String imgUrl = "http://www.sportapp.example/mobile/?action=get_logo&id=" + ScoresTab.selectedTeamId;
                 BitmapFactory.Options bfo = new BitmapFactory.Options();
                 // A value of 1 decodes the logo at full size, without downsampling.
                 bfo.inSampleSize = 1;
-                ScoresTab.logoBitmap = helper.downloadBitmap(imgUrl, bfo);
+                ScoresTab.logoBitmap = HttpHelper.downloadBitmap(imgUrl, bfo);
                 details.logoLoading = false;
                 details.logoHandler.sendEmptyMessage(0);
             }
