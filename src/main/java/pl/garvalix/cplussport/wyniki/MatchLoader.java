@@ -31,28 +31,27 @@ implements Runnable {
 					if (ScoresTab.selectedCompetition.id == -1) {
 						// no season selected: load today's live matches
 						Calendar calendar = Calendar.getInstance();
-						// Calendar field 1 is YEAR, 5 is DAY_OF_MONTH and 2 is the zero-based
-						// MONTH, hence the +1. Day 5 with month index 2 gives "05-03-" followed by
-						// the four-digit year.
-						String year = Integer.toString(calendar.get(1));
-						int day = calendar.get(5);
-						int month = calendar.get(2) + 1;
+						// MONTH is zero-based, hence the +1. Day 5 with month index 2 gives "05-03-"
+						// followed by the four-digit year.
+						String year = Integer.toString(calendar.get(Calendar.YEAR));
+						int day = calendar.get(Calendar.DAY_OF_MONTH);
+						int month = calendar.get(Calendar.MONTH) + 1;
 						String dayText = day < 10 ? "0" + day : Integer.toString(day);
 						String monthText = month < 10 ? "0" + month : Integer.toString(month);
-						String date = new StringBuilder(String.valueOf(dayText)).append("-").append(monthText).append("-").append(year).toString();
+						String date = dayText + "-" + monthText + "-" + year;
 						String url = "";
 						String query = "";
 						if (ScoresTab.selectedKind == 0) {
-							url = new StringBuilder(String.valueOf(SplashScreen.apiAddress)).append("soccer/get_matches_live").toString();
+							url = SplashScreen.apiAddress + "soccer/get_matches_live";
 							// "%20" is a URL-encoded space, so the date goes out as the day plus "
 							// 23:59:00". A selectedKind other than 0 or 1 leaves url and query
 							// empty.
 							query = "?now_playing=no&minutes=yes&date=" + date + "%2023:59:00&username=" + SplashScreen.apiUser + "&authkey=" + SplashScreen.apiAuth;
 						} else if (ScoresTab.selectedKind == 1) {
-							url = new StringBuilder(String.valueOf(SplashScreen.apiAddress)).append("basketball/get_matches_live").toString();
+							url = SplashScreen.apiAddress + "basketball/get_matches_live";
 							query = "?now_playing=no&minutes=yes&date=" + date + "%2023:59:00&username=" + SplashScreen.apiUser + "&authkey=" + SplashScreen.apiAuth;
 						}
-						System.out.println(String.valueOf(url));
+						System.out.println(url);
 						ScoresTab.scoresXml = HttpHelper.fetchText(url, query);
 						InputSource source = new InputSource(new StringReader(ScoresTab.scoresXml));
 						ScoresTab.parseScores(this.controller.tab, source);
@@ -68,26 +67,26 @@ implements Runnable {
 					Calendar calendar = Calendar.getInstance();
 					// Adding 10 days and then subtracting 20 leaves the calendar 10 days before
 					// today. Calendar carries the change over month and year boundaries.
-					calendar.add(5, 10);
-					String endYear = Integer.toString(calendar.get(1));
-					int endDay = calendar.get(5);
-					int endMonth = calendar.get(2);
+					calendar.add(Calendar.DAY_OF_MONTH, 10);
+					String endYear = Integer.toString(calendar.get(Calendar.YEAR));
+					int endDay = calendar.get(Calendar.DAY_OF_MONTH);
+					int endMonth = calendar.get(Calendar.MONTH);
 					String endDayText = endDay < 10 ? "0" + endDay : Integer.toString(endDay);
 					// endMonth is zero-based, so "< 9" is the same test as endMonth + 1 < 10 used
 					// for the start month.
 					String endMonthText = endMonth < 9 ? "0" + (endMonth + 1) : Integer.toString(endMonth + 1);
-					String endDate = new StringBuilder(String.valueOf(endDayText)).append("-").append(endMonthText).append("-").append(endYear).toString();
+					String endDate = endDayText + "-" + endMonthText + "-" + endYear;
 					String url = "";
 					String query = "";
-					calendar.add(5, -20);
-					String startYear = Integer.toString(calendar.get(1));
-					int startDay = calendar.get(5);
-					int startMonth = calendar.get(2);
+					calendar.add(Calendar.DAY_OF_MONTH, -20);
+					String startYear = Integer.toString(calendar.get(Calendar.YEAR));
+					int startDay = calendar.get(Calendar.DAY_OF_MONTH);
+					int startMonth = calendar.get(Calendar.MONTH);
 					String startDayText = startDay < 10 ? "0" + startDay : Integer.toString(startDay);
 					String startMonthText = startMonth + 1 < 10 ? "0" + (startMonth + 1) : Integer.toString(startMonth + 1);
-					String startDate = new StringBuilder(String.valueOf(startDayText)).append("-").append(startMonthText).append("-").append(startYear).toString();
+					String startDate = startDayText + "-" + startMonthText + "-" + startYear;
 					if (ScoresTab.selectedKind == 0) {
-						url = new StringBuilder(String.valueOf(SplashScreen.apiAddress)).append("soccer/get_matches").toString();
+						url = SplashScreen.apiAddress + "soccer/get_matches";
 						// The id sent is that of the first season in the list, whichever
 						// season of the league was picked.
 						query = "?type=season&id=" + ((Season) ScoresTab.selectedCompetition.seasons.get(0)).id + "&end_date=" + endDate + "%2023:59:00&start_date=" + startDate + "%2023:59:00&detailed=yes&username=" + SplashScreen.apiUser + "&authkey=" + SplashScreen.apiAuth;
@@ -96,17 +95,17 @@ implements Runnable {
 						// the year from calendar gives the same value. Basketball times use
 						// 23:59:59 where soccer uses 23:59:00.
 						Calendar basketCalendar = Calendar.getInstance();
-						basketCalendar.add(5, -10);
-						String basketYear = Integer.toString(calendar.get(1));
-						int basketDay = basketCalendar.get(5);
-						int basketMonth = basketCalendar.get(2) + 1;
+						basketCalendar.add(Calendar.DAY_OF_MONTH, -10);
+						String basketYear = Integer.toString(calendar.get(Calendar.YEAR));
+						int basketDay = basketCalendar.get(Calendar.DAY_OF_MONTH);
+						int basketMonth = basketCalendar.get(Calendar.MONTH) + 1;
 						String basketDayText = basketDay < 10 ? "0" + basketDay : Integer.toString(basketDay);
 						String basketMonthText = basketMonth < 10 ? "0" + basketMonth : Integer.toString(basketMonth);
-						String basketStartDate = new StringBuilder(String.valueOf(basketDayText)).append("-").append(basketMonthText).append("-").append(basketYear).toString();
-						url = new StringBuilder(String.valueOf(SplashScreen.apiAddress)).append("basketball/get_matches").toString();
+						String basketStartDate = basketDayText + "-" + basketMonthText + "-" + basketYear;
+						url = SplashScreen.apiAddress + "basketball/get_matches";
 						query = "?type=season&id=" + ((Season) ScoresTab.selectedCompetition.seasons.get(0)).id + "&end_date=" + endDate + "%2023:59:59&start_date=" + basketStartDate + "%2023:59:59&detailed=yes&username=" + SplashScreen.apiUser + "&authkey=" + SplashScreen.apiAuth;
 					}
-					System.out.println(String.valueOf(url));
+					System.out.println(url);
 					ScoresTab.scoresXml = HttpHelper.fetchText(url, query);
 					InputSource input = new InputSource(new StringReader(ScoresTab.scoresXml));
 					ScoresTab.parseScores(this.controller.tab, input);
