@@ -219,8 +219,8 @@ public final class MatchListAdapter extends ArrayAdapter {
                     // change it.
                     int height = (int)(((homeEvents.size() * 20 + 90) * (d/ DisplayMetrics.DENSITY_DEFAULT)));
 
-                    // -1 is MATCH_PARENT, so the row spans the full width.
-                    LinearLayout.LayoutParams p1 = new LinearLayout.LayoutParams(-1, height);
+                    // The row spans the full width.
+                    LinearLayout.LayoutParams p1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height);
                     dHolder.mainLayout.setLayoutParams(p1);
 
                     // In the expanded row, the score button collapses it again.

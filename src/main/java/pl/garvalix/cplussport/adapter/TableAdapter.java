@@ -103,7 +103,7 @@ public final class TableAdapter extends ArrayAdapter {
 	holder.lossesView.setText(Integer.toString(losses));
 
 	// Goals read as for/against, e.g. 12 scored and 7 conceded gives "12/7".
-	String goals = new StringBuilder(String.valueOf(goalsFor)).append("/").append(goalsAgainst).toString();
+	String goals = goalsFor + "/" + goalsAgainst;
 	holder.goalsView.setText(goals);
 	holder.pointsView.setText(Integer.toString(points));
 

@@ -59,9 +59,8 @@ public class EventDetails extends Activity {
 	 * the time this runs.
 	 */
 	static void showDetails(EventDetails details) {
-		details.stadiumView.setText(new StringBuilder(
-				String.valueOf(details.eventData.venue.name)).append(", ")
-				.append(details.eventData.venue.city).toString());
+		details.stadiumView.setText(details.eventData.venue.name + ", "
+				+ details.eventData.venue.city);
 		details.attendanceView.setText("Widownia: " + details.eventData.attendance);
 		((TextView) details.findViewById(R.id.sedziaTv))
 				.setText(details.eventData.referee);
@@ -161,9 +160,8 @@ public class EventDetails extends Activity {
 						ScoresTab.selectedMatch.awayLogo.getHeight(), matrix2, true);
 		logo1View.setImageBitmap(logo1Bmp);
 		logo2View.setImageBitmap(logo2Bmp);
-		scoreView.setText(new StringBuilder(
-				String.valueOf(ScoresTab.selectedMatch.homeScore)).append(" : ")
-				.append(ScoresTab.selectedMatch.awayScore).toString());
+		scoreView.setText(ScoresTab.selectedMatch.homeScore + " : "
+				+ ScoresTab.selectedMatch.awayScore);
 		homeTeamView.setText(ScoresTab.selectedMatch.team1Name);
 		awayTeamView.setText(ScoresTab.selectedMatch.team2Name);
 		// Created on the UI thread, so messages sent to it are handled where the views can be

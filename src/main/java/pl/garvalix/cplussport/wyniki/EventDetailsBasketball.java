@@ -74,7 +74,7 @@ public class EventDetailsBasketball extends Activity {
 	 */
 	static void showMatchDetails(EventDetailsBasketball basketball) {
 		// Venue and audience
-		basketball.venueText.setText(String.valueOf(basketball.matchDetails.venue.name) + ", " + basketball.matchDetails.venue.city);
+		basketball.venueText.setText(basketball.matchDetails.venue.name + ", " + basketball.matchDetails.venue.city);
 		basketball.attendanceText.setText("Widownia: " + basketball.matchDetails.attendance);
 		
 		// Referees, separated by commas and closed with a dot
@@ -234,7 +234,7 @@ public class EventDetailsBasketball extends Activity {
 		// Showing a match
 		this.homeLogo.setImageBitmap(rotatedLogo1);
 		this.awayLogo.setImageBitmap(rotatedLogo2);
-		this.scoreText.setText(String.valueOf(ScoresTab.selectedMatch.homeScore) + " : " + ScoresTab.selectedMatch.awayScore);
+		this.scoreText.setText(ScoresTab.selectedMatch.homeScore + " : " + ScoresTab.selectedMatch.awayScore);
 
 		// Setting up the names
 		this.homeTeamName.setText(ScoresTab.selectedMatch.team1Name);

@@ -153,7 +153,7 @@ public final class MatchesXmlHandler extends DefaultHandler {
 					calendar.add(Calendar.HOUR_OF_DAY, 1);
 					// The label is "dd-MM HH:mm" of the shifted time. The added hour can roll the
 					// day and month, so 23:30 becomes 00:30 of the next day.
-					String dayString = calendar.get(Calendar.DAY_OF_MONTH) < 10 ? String.valueOf("") + "0" + calendar.get(Calendar.DAY_OF_MONTH) : String.valueOf("") + calendar.get(Calendar.DAY_OF_MONTH);
+					String dayString = calendar.get(Calendar.DAY_OF_MONTH) < 10 ? "0" + calendar.get(Calendar.DAY_OF_MONTH) : "" + calendar.get(Calendar.DAY_OF_MONTH);
 					dayString = dayString + "-";
 					dayString = (calendar.get(Calendar.MONTH) + 1) < 10 ? dayString + "0" + (calendar.get(Calendar.MONTH) + 1) : dayString + (calendar.get(Calendar.MONTH) + 1);
 					dayString = dayString + " ";
@@ -181,7 +181,7 @@ public final class MatchesXmlHandler extends DefaultHandler {
 					System.out.println("Day " + this.dateLondon.substring(8, 10));
 					calendar.add(Calendar.HOUR_OF_DAY, 1);
 
-					String dayString = calendar.get(Calendar.DAY_OF_MONTH) < 10 ? String.valueOf("") + "0" + calendar.get(Calendar.DAY_OF_MONTH) : String.valueOf("") + calendar.get(Calendar.DAY_OF_MONTH);
+					String dayString = calendar.get(Calendar.DAY_OF_MONTH) < 10 ? "0" + calendar.get(Calendar.DAY_OF_MONTH) : "" + calendar.get(Calendar.DAY_OF_MONTH);
 					dayString = dayString + "-";
 					dayString = (calendar.get(Calendar.MONTH) + 1) < 10 ? dayString + "0" + (calendar.get(Calendar.MONTH) + 1) : dayString + (calendar.get(Calendar.MONTH) + 1);
 					dayString = dayString + " ";

@@ -104,7 +104,7 @@ public class TeamDetails extends Activity {
         // Touches views, so it must run on the UI thread. Needs team, team.venue and every
         // percentage set; the coach is shown when players has an entry.
         details.teamNameText.setText(details.team.name);
-        details.positionText.setText("Aktualna pozycja: " + String.valueOf(details.team.position) + ".");
+        details.positionText.setText("Aktualna pozycja: " + details.team.position + ".");
         details.leagueText.setText("Liga:\n    " + details.team.league);
         details.stadiumText.setText("Stadion:\n    " + details.team.venue.name + ", " + details.team.venue.city);
         details.totalMatchesText.setText("Meczy:     " + details.team.totalMatches);

@@ -89,8 +89,8 @@ public class TeamDetailsBasket extends Activity {
         int height = (int) (basket.team.players.size() * 30
                 * (basket.getApplicationContext().getResources().getDisplayMetrics().densityDpi / 160.0F));
         // The 25 is added in pixels after scaling, not in dp. For 12 players at 240 dpi: 12 * 30 *
-        // 1.5 = 540, plus 25 gives 565 px. A width of -1 is MATCH_PARENT.
-        basket.playersList.setLayoutParams(new LinearLayout.LayoutParams(-1, height + 25));
+        // 1.5 = 540, plus 25 gives 565 px.
+        basket.playersList.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height + 25));
         basket.mainLayout.requestFocus();
         BasketDetailAdapter adapter = new BasketDetailAdapter(basket.getApplicationContext(), basket.team.players);
         basket.playersList.setAdapter(adapter);
