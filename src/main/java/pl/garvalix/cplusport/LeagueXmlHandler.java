@@ -37,8 +37,6 @@ public final class LeagueXmlHandler extends DefaultHandler {
     }
     
     public final void characters(char[] ch, int start, int length) throws SAXException {
-        String s = new String(ch, start, length);
-
         // end characters
         super.characters(ch, start, length);
     }
@@ -86,7 +84,7 @@ public final class LeagueXmlHandler extends DefaultHandler {
         			competitionDrawables = null;
         		
         		for (int i=0; i<seasons.size();i++)
-        			competitionSeasons.add((Season)seasons.get(i));
+        			competitionSeasons.add(seasons.get(i));
        			leagues.add(new Competition(competitionId, areaId, competitionName, SplashScreen.competitionIndex < competitionDrawables.length ? competitionDrawables[SplashScreen.competitionIndex] : null, competitionSeasons));
         		SplashScreen.competitionIndex++;
         	} catch (Exception e) {

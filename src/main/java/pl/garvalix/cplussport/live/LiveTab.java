@@ -210,7 +210,7 @@ public class LiveTab extends Activity {
 
             System.out.println("Wypelniam liste");
 
-            list = (ListView) pullList.getRefreshableView();
+            list = pullList.getRefreshableView();
             adapter = new LiveAdapter(LiveTab.activity, items);
 
             list.setAdapter(adapter);

@@ -265,7 +265,7 @@ public class NewsTab extends Activity {
 				//Utworzę adapter
 				//Pobieram referencje do listy
 				System.out.println("Wypelniam liste");
-				listView = (ListView) refreshList.getRefreshableView();
+				listView = refreshList.getRefreshableView();
 				adapter = new NewsArrayAdapter(context, items);
 				listView.setAdapter(adapter);
 			}catch(Exception e){e.printStackTrace();}

@@ -141,7 +141,7 @@ public class VideoTab extends Activity {
 			System.out.println("Wypelniam liste");
 			// Get a reference to the ListView, and attach this adapter to
 			// it.
-			videoList = (ListView) pullList.getRefreshableView();
+			videoList = pullList.getRefreshableView();
 			adapter = new VideoAdapter(VideoTab.context, videos);
 			videoList.setAdapter(adapter);
 		} catch (Exception e) {

@@ -35,13 +35,13 @@ public final class EventDetailsParser extends DefaultHandler
    * Lineups, substitutions and bookings all use the same event tag, so these flags decide which
    * list an event goes into.
    */
-  Boolean lineupsOpen = Boolean.valueOf(false);
+  Boolean lineupsOpen = false;
 
-  Boolean substitutionsOpen = Boolean.valueOf(false);
+  Boolean substitutionsOpen = false;
 
-  Boolean bookingsOpen = Boolean.valueOf(false);
+  Boolean bookingsOpen = false;
   private List bookingEvents;
-  Boolean matchFound = Boolean.valueOf(false);
+  Boolean matchFound = false;
   
   
   public EventDetailsParser(EventDetails details){
@@ -92,9 +92,9 @@ public final class EventDetailsParser extends DefaultHandler
       System.out.println(""+ScoresTab.selectedMatch.team1Id );
       // Lineup entries whose team id matches neither selected team are left out of both lists.
       if (((MatchEvent2)lineupEvents.get(m)).teamId== ScoresTab.selectedMatch.team1Id )
-        details.lineup1Players.add((MatchEvent2)lineupEvents.get(m));
+        details.lineup1Players.add(lineupEvents.get(m));
       else if (((MatchEvent2)lineupEvents.get(m)).teamId == ScoresTab.selectedMatch.team2Id)
-        details.lineup2Players.add((MatchEvent2)lineupEvents.get(m));
+        details.lineup2Players.add(lineupEvents.get(m));
     }
 
 

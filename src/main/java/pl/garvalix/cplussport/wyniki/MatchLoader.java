@@ -7,7 +7,6 @@ import org.xml.sax.InputSource;
 
 import pl.garvalix.cplusport.HttpHelper;
 import pl.garvalix.cplusport.SplashScreen;
-import pl.garvalix.cplussport.model.Season;
 
 /**
  * Background job that fetches scores for the selected sport and hands the parsed list to the tab.
@@ -89,7 +88,7 @@ implements Runnable {
 						url = SplashScreen.apiAddress + "soccer/get_matches";
 						// The id sent is that of the first season in the list, whichever
 						// season of the league was picked.
-						query = "?type=season&id=" + ((Season) ScoresTab.selectedCompetition.seasons.get(0)).id + "&end_date=" + endDate + "%2023:59:00&start_date=" + startDate + "%2023:59:00&detailed=yes&username=" + SplashScreen.apiUser + "&authkey=" + SplashScreen.apiAuth;
+						query = "?type=season&id=" + ScoresTab.selectedCompetition.seasons.get(0).id + "&end_date=" + endDate + "%2023:59:00&start_date=" + startDate + "%2023:59:00&detailed=yes&username=" + SplashScreen.apiUser + "&authkey=" + SplashScreen.apiAuth;
 					} else if (ScoresTab.selectedKind == 1) {
 						// This lands on the same day as calendar after its -20 step, so reading
 						// the year from calendar gives the same value. Basketball times use
@@ -103,7 +102,7 @@ implements Runnable {
 						String basketMonthText = basketMonth < 10 ? "0" + basketMonth : Integer.toString(basketMonth);
 						String basketStartDate = basketDayText + "-" + basketMonthText + "-" + basketYear;
 						url = SplashScreen.apiAddress + "basketball/get_matches";
-						query = "?type=season&id=" + ((Season) ScoresTab.selectedCompetition.seasons.get(0)).id + "&end_date=" + endDate + "%2023:59:59&start_date=" + basketStartDate + "%2023:59:59&detailed=yes&username=" + SplashScreen.apiUser + "&authkey=" + SplashScreen.apiAuth;
+						query = "?type=season&id=" + ScoresTab.selectedCompetition.seasons.get(0).id + "&end_date=" + endDate + "%2023:59:59&start_date=" + basketStartDate + "%2023:59:59&detailed=yes&username=" + SplashScreen.apiUser + "&authkey=" + SplashScreen.apiAuth;
 					}
 					System.out.println(url);
 					ScoresTab.scoresXml = HttpHelper.fetchText(url, query);

@@ -5,7 +5,6 @@ import java.util.Calendar;
 
 import org.xml.sax.InputSource;
 
-import pl.garvalix.cplussport.model.Season;
 import pl.garvalix.cplusport.HttpHelper;
 import pl.garvalix.cplusport.SplashScreen;
 
@@ -120,7 +119,7 @@ final class MatchesLoader implements Runnable {
 						
 						if(ScoresTab.selectedKind == 0) {
 							url = SplashScreen.apiAddress + "soccer/get_matches";
-							params = "?type=season&id=" + ((Season) ScoresTab.selectedCompetition.seasons.get(0)).id 
+							params = "?type=season&id=" + ScoresTab.selectedCompetition.seasons.get(0).id 
 								+ "&end_date=" + date1 + "%2023:59:00&start_date=" + date2
 								+ "%2023:59:00&detailed=yes&username="
 								+ SplashScreen.apiUser + "&authkey=" + SplashScreen.apiAuth;			
@@ -148,7 +147,7 @@ final class MatchesLoader implements Runnable {
 							String date3 = dd2 + "-" + mm2 + "-" + yearBefore1;
 							
 							url = SplashScreen.apiAddress + "basketball/get_matches";
-							params = "?type=season&id=" + ((Season) ScoresTab.selectedCompetition.seasons.get(0)).id 
+							params = "?type=season&id=" + ScoresTab.selectedCompetition.seasons.get(0).id 
 								+ "&end_date=" + date1 + "%2023:59:59&start_date=" + date3
 								+ "%2023:59:59&detailed=yes&username="
 								+ SplashScreen.apiUser + "&authkey=" + SplashScreen.apiAuth;

@@ -16,7 +16,6 @@ import org.xml.sax.helpers.DefaultHandler;
 
 import pl.garvalix.cplussport.model.Match;
 import pl.garvalix.cplussport.model.MatchEvent;
-import pl.garvalix.cplussport.model.Selectable;
 import pl.garvalix.cplussport.model.SelectableText;
 
 /**
@@ -72,16 +71,16 @@ public final class MatchesXmlHandler extends DefaultHandler {
 		// header and the finished matches. Headers are added even when their section is empty.
 		allItems.add(new SelectableText("Spotkanie rozgrywane"));
 		for (int i = 0; i < playing.size(); ++i) {
-			allItems.add((Selectable)playing.get(i));
+			allItems.add(playing.get(i));
 		}
 		allItems.add(new SelectableText("Spotkania zaplanowane"));
 		for (int i = 0; i < fixtures.size(); ++i) {
-			allItems.add((Selectable)fixtures.get(i));
+			allItems.add(fixtures.get(i));
 		}
 		allItems.add(new SelectableText("Spotkania zako\u0144czone"));
 		// finished matches are listed newest first
 		for (int i = played.size()-1; i >= 0 ; i--) {
-			allItems.add((Selectable)played.get(i));
+			allItems.add(played.get(i));
 		}
 
 		ScoresTab.liveScores = allItems;
@@ -96,7 +95,7 @@ public final class MatchesXmlHandler extends DefaultHandler {
 				// the next match start and would otherwise empty earlier matches.
 				List list = new ArrayList();
 				for (int i = 0; i < this.events.size(); ++i) {
-					list.add((MatchEvent)this.events.get(i));
+					list.add(this.events.get(i));
 				}
 				InputStream inputStream = null;
 				Bitmap bitmap = null;

@@ -193,7 +193,7 @@ public class ScoresTab extends Activity {
 		// Any failure while attaching the adapter is swallowed, which leaves the list without an
 		// adapter.
 		try {
-			liveListView =  (ListView) this.liveList.getRefreshableView();
+			liveListView =  this.liveList.getRefreshableView();
 			liveAdapter = new MatchListAdapter(ScoresTab.appContext, ScoresTab.liveScores);
 			liveListView.setAdapter(liveAdapter);
 		} catch(Exception ex) {

@@ -95,7 +95,7 @@ public class TeamDetails extends Activity {
     // convert from dp to pixel
     public static float dpToPx(float dp, Context context) {
         // densityDpi / 160 is pixels per dp. At 320 dpi, 10 dp gives 20 px.
-        float densityDpi = (float) context.getResources().getDisplayMetrics().densityDpi;
+        float densityDpi = context.getResources().getDisplayMetrics().densityDpi;
         return dp * (densityDpi / 160f);
     }
 
