@@ -40,7 +40,7 @@ public final class MatchListAdapter extends ArrayAdapter {
      */
     List homeEvents = new ArrayList();
     List awayEvents = new ArrayList();
-    public static int selectedPosition = 0;
+    public static int lastDrawnPosition = 0;
     private LayoutInflater inflater;
     private int layout;
     /**
@@ -69,7 +69,7 @@ public final class MatchListAdapter extends ArrayAdapter {
     public final View getView(int position, View convertView, ViewGroup parent) {
 
         // Set on every draw, so this holds the last position drawn, not a row the user picked.
-        selectedPosition = position;
+        lastDrawnPosition = position;
         View v = convertView;
 
         // Every item must implement Selectable. A null item skips all drawing and returns

@@ -71,16 +71,16 @@ final class KindClickListener implements AdapterView.OnItemClickListener {
 				// Only the league at index 0 gets divisions. Any other league leaves the list
 				// empty.
 				if (TableTab.selectedLeagueIndex == 0) {
-					Bitmap ok = BitmapFactory.decodeResource(tableTab.getApplicationContext().getResources(), R.drawable.eastern);
+					Bitmap eastern = BitmapFactory.decodeResource(tableTab.getApplicationContext().getResources(), R.drawable.eastern);
 					// List order, not the emblem id, decides the division index and which
 					// divisionRows list is read. 936 therefore sits at index 3, before 934.
-					tableTab.divisions.add(new Emblem(931, "Atlantic Division", ok));	
-					tableTab.divisions.add(new Emblem(932, "Central Division", ok));	
-					tableTab.divisions.add(new Emblem(933, "Southeast Division", ok));	
-					Bitmap no = BitmapFactory.decodeResource(tableTab.getApplicationContext().getResources(), R.drawable.western);
-					tableTab.divisions.add(new Emblem(936, "Southwest Division", no));	
-					tableTab.divisions.add(new Emblem(934, "Northwest Division", no));	
-					tableTab.divisions.add(new Emblem(935, "Pacific Division", no));	
+					tableTab.divisions.add(new Emblem(931, "Atlantic Division", eastern));	
+					tableTab.divisions.add(new Emblem(932, "Central Division", eastern));	
+					tableTab.divisions.add(new Emblem(933, "Southeast Division", eastern));	
+					Bitmap western = BitmapFactory.decodeResource(tableTab.getApplicationContext().getResources(), R.drawable.western);
+					tableTab.divisions.add(new Emblem(936, "Southwest Division", western));	
+					tableTab.divisions.add(new Emblem(934, "Northwest Division", western));	
+					tableTab.divisions.add(new Emblem(935, "Pacific Division", western));	
 				}
 			}
 			

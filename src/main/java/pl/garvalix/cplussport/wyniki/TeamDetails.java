@@ -202,10 +202,9 @@ public class TeamDetails extends Activity {
         // are ready.
         updateHandler = new TeamDetailsHandler(this);
         progressDialog = ProgressDialog.show(activity, "", "Pobieram dane. Proszę czekać...", true);
-        Runnable viewMatches = new TeamDataLoader(this);
         // Set before the thread starts so the loader's loop body runs once.
         loading = true;
-        new Thread(viewMatches).start();
+        new Thread(new TeamDataLoader(this)).start();
     }
 
     @Override

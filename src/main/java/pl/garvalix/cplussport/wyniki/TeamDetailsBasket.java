@@ -146,9 +146,8 @@ public class TeamDetailsBasket extends Activity {
         // Created before the loader thread starts, because the loader posts to it.
         updateHandler = new TeamDetailsBasketHandler(this);
         progressDialog = ProgressDialog.show(activity, "", "Pobieram dane. Proszę czekać...", true);
-        Runnable viewMatches = new TeamDetailsBasketLoader(this);
         loading = true;
-        new Thread(viewMatches).start();
+        new Thread(new TeamDetailsBasketLoader(this)).start();
 
         ScrollView sv = (ScrollView) findViewById(R.id.scrollView1);
         // Lets the ScrollView take focus ahead of its children, such as the players list.
