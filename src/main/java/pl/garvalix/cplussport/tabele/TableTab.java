@@ -263,13 +263,13 @@ public class TableTab extends Activity {
         kindsList.setOnItemClickListener(new KindClickListener(this));
         subkindsList.setOnItemClickListener(new RankingItemClickListener(this));
 
-        soccerLayout.setOnClickListener(new FirstTabClickListener(this));
-        basketLayout.setOnClickListener(new SecondTabClickListener(this));
+        soccerLayout.setOnClickListener(new SoccerLayoutClickListener(this));
+        basketLayout.setOnClickListener(new BasketLayoutClickListener(this));
 
-        soccerButton.setOnClickListener(new FirstTabButtonClickListener(this));
-        basketButton.setOnClickListener(new SecondTabButtonClickListener(this));
-        volleyButton.setOnClickListener(new ThirdTabClickListener(this));
-        rugbyButton.setOnClickListener(new FourthTabClickListener(this));        
+        soccerButton.setOnClickListener(new SoccerButtonClickListener(this));
+        basketButton.setOnClickListener(new BasketButtonClickListener(this));
+        volleyButton.setOnClickListener(new VolleyButtonClickListener(this));
+        rugbyButton.setOnClickListener(new RugbyButtonClickListener(this));        
         
         nextButton.setOnClickListener(new NextLeagueListener(this));
         backButton.setOnClickListener(new PreviousLeagueListener(this));

@@ -2,11 +2,11 @@ package pl.garvalix.cplussport.tabele;
 
 import android.view.View;
 
-final class FourthTabClickListener implements View.OnClickListener {
+final class RugbyButtonClickListener implements View.OnClickListener {
 	
 	final TableTab	tableTab;
 
-	FourthTabClickListener(TableTab tableTab){
+	RugbyButtonClickListener(TableTab tableTab){
 		this.tableTab = tableTab;
 	}
 

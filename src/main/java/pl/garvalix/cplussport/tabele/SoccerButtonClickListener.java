@@ -2,11 +2,11 @@ package pl.garvalix.cplussport.tabele;
 
 import android.view.View;
 
-final class FirstTabButtonClickListener implements View.OnClickListener {
+final class SoccerButtonClickListener implements View.OnClickListener {
 	
 	final TableTab	tableTab;
 	
-	FirstTabButtonClickListener(TableTab tableTab){
+	SoccerButtonClickListener(TableTab tableTab){
 		this.tableTab = tableTab;
 	}
 

@@ -2,11 +2,11 @@ package pl.garvalix.cplussport.tabele;
 
 import android.view.View;
 
-final class SecondTabClickListener implements View.OnClickListener {
+final class BasketButtonClickListener implements View.OnClickListener {
 	
 	final TableTab	tableTab;
 
-	SecondTabClickListener(TableTab tableTab){
+	BasketButtonClickListener(TableTab tableTab){
 		this.tableTab = tableTab;
 	}
 

@@ -2,11 +2,11 @@ package pl.garvalix.cplussport.tabele;
 
 import android.view.View;
 
-final class ThirdTabClickListener implements View.OnClickListener {
+final class VolleyButtonClickListener implements View.OnClickListener {
 	
 	final TableTab	tableTab;
 
-	ThirdTabClickListener(TableTab tableTab){
+	VolleyButtonClickListener(TableTab tableTab){
 		this.tableTab = tableTab;
 	}
 

@@ -2,11 +2,11 @@ package pl.garvalix.cplussport.tabele;
 
 import android.view.View;
 
-final class SecondTabButtonClickListener implements View.OnClickListener {
+final class BasketLayoutClickListener implements View.OnClickListener {
 	
 	final TableTab	tableTab;
 
-	SecondTabButtonClickListener(TableTab tableTab){
+	BasketLayoutClickListener(TableTab tableTab){
 		this.tableTab = tableTab;
 	}
 

@@ -2,11 +2,11 @@ package pl.garvalix.cplussport.tabele;
 
 import android.view.View;
 
-final class FirstTabClickListener implements View.OnClickListener {
+final class SoccerLayoutClickListener implements View.OnClickListener {
 	
 	final TableTab	tableTab;
 	
-	FirstTabClickListener(TableTab tableTab){
+	SoccerLayoutClickListener(TableTab tableTab){
 		this.tableTab = tableTab;
 	}
 
